@@ -1,0 +1,10 @@
+/*
+ * Stand-in for androidx.viewbinding (not served): the interface the checked-in view bindings implement.
+ */
+package androidx.viewbinding;
+
+import android.view.View;
+
+public interface ViewBinding {
+    View getRoot();
+}
