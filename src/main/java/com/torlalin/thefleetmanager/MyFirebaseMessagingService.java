@@ -23,7 +23,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.torlalin.thefleetmanager.driver.activities.Driver_Ride_Completed;
 import com.torlalin.thefleetmanager.driver.activities.Driver_Ride_Started;
 import com.torlalin.thefleetmanager.driver.activities.Single_Ride_Request;
-import com.torlalin.thefleetmanager.driver.activities.Single_Upcoming_Ride_Details;
+import com.torlalin.thefleetmanager.driver.activities.Single_Upcoming_Cancelled_Ride_Details;
 import com.torlalin.thefleetmanager.user.activities.RideCompleted;
 import com.torlalin.thefleetmanager.user.activities.Ride_Accepted;
 import com.torlalin.thefleetmanager.user.activities.Ride_History;
@@ -2249,7 +2249,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d(TAG, "upcomingRideNotification_final_data " + title);
         Log.d(TAG, "upcomingRideNotification_final_data " + description);
 
-        Intent detailsIntent = new Intent(this, Single_Upcoming_Ride_Details.class);
+        Intent detailsIntent = new Intent(this, Single_Upcoming_Cancelled_Ride_Details.class);
         detailsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         detailsIntent.putExtra("message", message);
         detailsIntent.putExtra("booking_id", bookingid);

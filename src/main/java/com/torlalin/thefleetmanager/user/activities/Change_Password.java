@@ -18,7 +18,7 @@ import com.torlalin.thefleetmanager.R;
 import com.torlalin.thefleetmanager.databinding.ChangePasswordBinding;
 import com.torlalin.thefleetmanager.util.CheckInternetConnection;
 import com.torlalin.thefleetmanager.util.URLConfig;
-import com.torlalin.thefleetmanager.utils.BCrypt;
+import org.mindrot.jbcrypt.BCrypt;
 import com.torlalin.thefleetmanager.utils.ShowToast;
 
 import javax.crypto.Cipher;

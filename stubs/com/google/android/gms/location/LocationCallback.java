@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Play services' LocationCallback (not served): receives location updates.
+ */
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+    public void onLocationResult(LocationResult locationResult) {
+    }
+}

@@ -1,0 +1,88 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging, not served).
+ * getToken gives this install's token: made once, kept in the app's shared preferences
+ * ("com.google.firebase.messaging", key "token"), and announced to the app's service through
+ * onNewToken. deliver(context, data) is how a push reaches the app: it makes the service that the
+ * manifest declares for com.google.firebase.MESSAGING_EVENT, attaches it to the app and calls its
+ * onMessageReceived with the data, on the caller's thread.
+ */
+package com.google.firebase.messaging;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class FirebaseMessaging {
+    private static final FirebaseMessaging instance = new FirebaseMessaging();
+
+    public static FirebaseMessaging getInstance() {
+        return instance;
+    }
+
+    public Task<String> getToken() {
+        final TaskCompletionSource<String> source = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> source.setResult(token(application())));
+        return source.getTask();
+    }
+
+    public static void deliver(Context context, Map<String, String> data) {
+        FirebaseMessagingService service = service(context);
+        if (service != null) {
+            service.onMessageReceived(new RemoteMessage(data));
+            service.onDestroy();
+        }
+    }
+
+    private static synchronized String token(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
+        String token = prefs.getString("token", null);
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+            prefs.edit().putString("token", token).commit();
+            FirebaseMessagingService service = service(context);
+            if (service != null) {
+                service.onNewToken(token);
+                service.onDestroy();
+            }
+        }
+        return token;
+    }
+
+    /** A new instance of the app's messaging service, created and attached; null if none is declared. */
+    private static FirebaseMessagingService service(Context context) {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentServices(event, 0);
+        if (found.isEmpty()) {
+            return null;
+        }
+        try {
+            FirebaseMessagingService service = (FirebaseMessagingService) Class
+                    .forName(found.get(0).serviceInfo.name, true, context.getClassLoader())
+                    .getDeclaredConstructor().newInstance();
+            service.attach(context.getApplicationContext());
+            service.onCreate();
+            return service;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The app, as Firebase finds it without being given a context. */
+    private static Context application() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
