@@ -2,7 +2,8 @@
 # Android build steps that Maven has no plugin for, run in generate-sources (see pom.xml):
 # unpacks the AARs that the dependency plugin copied to target/aar (classes into target/classes),
 # links their res/ with src/main/res by Debian's aapt into target/resources.ap_ and the R classes,
-# writes Robolectric's test_config.properties and builds the native-lib stand-in (stubs/native-lib).
+# writes Robolectric's test_config.properties, builds the native-lib stand-in (stubs/native-lib)
+# and makes the backend stand-in's TLS key and the clients' trust store (target/tls).
 # Usage: android-build.sh <framework-res.apk> <java.home>
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -50,3 +51,14 @@ PROPS
 
 gcc -shared -fPIC -I"$javahome/include" -I"$javahome/include/linux" stubs/native-lib/native-lib.c \
   -o "$t/native/libnative-lib.so"
+
+# The backend stand-in's key for the hosts of tools/hosts, and a trust store holding its certificate.
+if [ ! -f "$t/tls/trust.p12" ]; then
+  mkdir -p "$t/tls" && cd "$t/tls"
+  keytool -genkeypair -alias fleet -keyalg RSA -keysize 2048 -validity 3650 -dname CN=api.fleetco.example \
+    -ext SAN=dns:api.fleetco.example,dns:fleetdb.example,dns:maps.googleapis.com,dns:fleetco.example \
+    -keystore server.p12 -storetype PKCS12 -storepass fleetpass -keypass fleetpass
+  keytool -exportcert -alias fleet -keystore server.p12 -storepass fleetpass -file server.cer
+  keytool -importcert -noprompt -alias fleet -file server.cer -keystore trust.p12 -storetype PKCS12 -storepass fleetpass
+  cd - >/dev/null
+fi

@@ -1,40 +1,48 @@
 /*
- * Stand-in for the Firebase realtime database's server (Google's, not reachable here), shared by
- * the two client stand-ins, com.firebase.client (Firebase) and com.google.firebase.database
- * (DatabaseReference). It holds one JSON-like tree of nested maps whose leaves are String, Long,
- * Double or Boolean, addressed by slash paths below the root ("" is the root; a URL
+ * Stand-in for the Firebase realtime database's client side (Google's server is not reachable
+ * here), shared by the two client stand-ins, com.firebase.client (Firebase) and
+ * com.google.firebase.database (DatabaseReference). The tree lives in the backend stand-in's
+ * database server (example.fleetco.backend.RealtimeDb) at the setting fleet.database.url
+ * (default https://fleetdb.example), read and written over its REST calls, so every device sees
+ * the others' writes. Values are JSON-like: nested maps whose leaves are String, Long, Double or
+ * Boolean, addressed by slash paths below the root ("" is the root; a URL
  * https://host/User_Details/x is the path User_Details/x). Written objects are turned into that
  * tree as Firebase does: maps by their entries, other objects by their public getters (getUser_id
- * -> "user_id"); nulls and empty maps are not kept. Value watchers get the value at their path
- * once when added and again whenever a change makes it differ, on the main looper.
- * The tree itself sits behind the small Tree interface, so it can live elsewhere.
+ * -> "user_id"); nulls and empty maps are not kept. Writes and reads run in order on one
+ * background thread; value watchers get the value at their path once when added and again
+ * whenever it differs (after each write, and by polling every 300 ms), on the main looper.
  */
 package com.firebase.client;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 public final class DatabaseStore {
-
-    /** Keeps the tree: reads and writes at a path, and tells of every changed path. */
-    public interface Tree {
-        /** A copy of the value at path, or null. */
-        Object get(String path);
-
-        /** Replaces the value at path with a tree value; null removes it. */
-        void set(String path, Object value);
-
-        void onChange(Consumer<String> changedPath);
-    }
 
     private static final class Watch {
         final String path;
@@ -51,18 +59,26 @@ public final class DatabaseStore {
         }
     }
 
-    private static final Tree tree = new MemoryTree();
     private static final List<Watch> watches = new ArrayList<>();
+    private static final ScheduledExecutorService io = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "fleetdb");
+        t.setDaemon(true);
+        return t;
+    });
 
     static {
-        tree.onChange(DatabaseStore::changed);
+        io.scheduleWithFixedDelay(DatabaseStore::pollAll, 300, 300, TimeUnit.MILLISECONDS);
     }
 
     private DatabaseStore() {
     }
 
     public static void set(String path, Object value) {
-        tree.set(path, plain(value));
+        final Object plain = plain(value);
+        io.execute(() -> {
+            call(value == null ? "DELETE" : "PUT", path, plain == null ? null : json(plain).toString());
+            pollAll();
+        });
     }
 
     /** Calls onValue with the value at path now and after each change of it, until unwatch. */
@@ -71,7 +87,7 @@ public final class DatabaseStore {
         synchronized (watches) {
             watches.add(watch);
         }
-        post(watch);
+        io.execute(() -> poll(watch));
     }
 
     public static void unwatch(String path, Object listener) {
@@ -116,34 +132,96 @@ public final class DatabaseStore {
         return keys.length == 0 ? null : keys[keys.length - 1];
     }
 
-    private static void changed(String path) {
-        List<Watch> hit = new ArrayList<>();
+    private static void pollAll() {
+        List<Watch> all;
         synchronized (watches) {
-            for (Watch w : watches) {
-                if (w.path.isEmpty() || path.isEmpty() || w.path.equals(path)
-                        || w.path.startsWith(path + "/") || path.startsWith(w.path + "/")) {
-                    hit.add(w);
-                }
-            }
+            all = new ArrayList<>(watches);
         }
-        for (Watch w : hit) {
-            post(w);
+        for (Watch w : all) {
+            poll(w);
         }
     }
 
-    private static void post(final Watch watch) {
+    /** Reads the watched value and hands it to the main looper when it is new. */
+    private static void poll(final Watch watch) {
+        if (watch.removed) {
+            return;
+        }
+        String text = call("GET", watch.path, null);
+        if (text == null) {
+            return;
+        }
+        final Object value;
+        try {
+            value = tree(new JSONTokener(text).nextValue());
+        } catch (JSONException e) {
+            return;
+        }
+        if (watch.delivered && Objects.equals(value, watch.last)) {
+            return;
+        }
+        watch.delivered = true;
+        watch.last = value;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (watch.removed) {
-                return;
+            if (!watch.removed) {
+                watch.onValue.accept(value);
             }
-            Object value = tree.get(watch.path);
-            if (watch.delivered && Objects.equals(value, watch.last)) {
-                return;
-            }
-            watch.delivered = true;
-            watch.last = value;
-            watch.onValue.accept(value);
         });
+    }
+
+    /** One REST call on the database server; the answer's text, or null when it can't be had. */
+    private static String call(String method, String path, String body) {
+        try {
+            String base = System.getProperty("fleet.database.url", "https://fleetdb.example");
+            HttpURLConnection http = (HttpURLConnection) new URL(base + "/" + path + ".json").openConnection();
+            http.setRequestMethod(method);
+            if (body != null) {
+                http.setDoOutput(true);
+                try (OutputStream out = http.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = http.getInputStream()) {
+                ByteArrayOutputStream text = new ByteArrayOutputStream();
+                in.transferTo(text);
+                return text.toString(StandardCharsets.UTF_8.name());
+            }
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private static Object json(Object plain) {
+        if (!(plain instanceof Map)) {
+            return plain;
+        }
+        JSONObject json = new JSONObject();
+        try {
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) plain).entrySet()) {
+                json.put(String.valueOf(e.getKey()), json(e.getValue()));
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return json;
+    }
+
+    private static Object tree(Object json) {
+        if (json instanceof JSONObject) {
+            Map<String, Object> map = new TreeMap<>();
+            for (Iterator<String> it = ((JSONObject) json).keys(); it.hasNext(); ) {
+                String key = it.next();
+                Object value = tree(((JSONObject) json).opt(key));
+                if (value != null) {
+                    map.put(key, value);
+                }
+            }
+            return map.isEmpty() ? null : map;
+        }
+        if (json instanceof Integer) {
+            return ((Integer) json).longValue();
+        }
+        return json == JSONObject.NULL || json instanceof JSONArray ? null : json;
     }
 
     /** An app value as a tree value. */
@@ -192,81 +270,6 @@ public final class DatabaseStore {
         Object plain = plain(value);
         if (plain != null) {
             map.put(key, plain);
-        }
-    }
-
-    /** The tree in this process's memory. */
-    private static final class MemoryTree implements Tree {
-        private final Map<String, Object> root = new TreeMap<>();
-        private Consumer<String> changedPath = path -> { };
-
-        @Override
-        public synchronized Object get(String path) {
-            Object node = root;
-            for (String key : keys(path)) {
-                node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
-            }
-            return copy(node);
-        }
-
-        @Override
-        public void set(String path, Object value) {
-            synchronized (this) {
-                String[] keys = keys(path);
-                if (keys.length == 0) {
-                    root.clear();
-                    if (value instanceof Map) {
-                        root.putAll(asMap(value));
-                    }
-                } else {
-                    setIn(root, keys, 0, value);
-                }
-            }
-            changedPath.accept(child("", path));
-        }
-
-        @Override
-        public void onChange(Consumer<String> changedPath) {
-            this.changedPath = changedPath;
-        }
-
-        private static void setIn(Map<String, Object> node, String[] keys, int i, Object value) {
-            if (i == keys.length - 1) {
-                if (value == null) {
-                    node.remove(keys[i]);
-                } else {
-                    node.put(keys[i], value);
-                }
-                return;
-            }
-            Object child = node.get(keys[i]);
-            if (!(child instanceof Map)) {
-                if (value == null) {
-                    return;
-                }
-                child = new TreeMap<String, Object>();
-                node.put(keys[i], child);
-            }
-            setIn(asMap(child), keys, i + 1, value);
-            if (asMap(child).isEmpty()) {
-                node.remove(keys[i]);
-            }
-        }
-
-        private static Object copy(Object node) {
-            if (!(node instanceof Map)) {
-                return node;
-            }
-            Map<String, Object> copy = new TreeMap<>();
-            for (Map.Entry<String, Object> e : asMap(node).entrySet()) {
-                copy.put(e.getKey(), copy(e.getValue()));
-            }
-            return copy.isEmpty() ? null : copy;
-        }
-
-        @SuppressWarnings("unchecked")
-        private static Map<String, Object> asMap(Object node) {
-            return (Map<String, Object>) node;
         }
     }
 }

@@ -4,7 +4,10 @@
  * ("com.google.firebase.messaging", key "token"), and announced to the app's service through
  * onNewToken. deliver(context, data) is how a push reaches the app: it makes the service that the
  * manifest declares for com.google.firebase.MESSAGING_EVENT, attaches it to the app and calls its
- * onMessageReceived with the data, on the caller's thread.
+ * onMessageReceived with the data, on the caller's thread. Once the token is known, a background
+ * thread fetches what the backend stand-in's push relay holds for it (the setting fleet.push.url,
+ * default https://api.fleetco.example/fcm) every 300 ms and delivers each message on the main
+ * looper, as long as the app runs.
  */
 package com.google.firebase.messaging;
 
@@ -18,12 +21,25 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
+    private static Thread relay;
 
     public static FirebaseMessaging getInstance() {
         return instance;
@@ -55,7 +71,54 @@ public class FirebaseMessaging {
                 service.onDestroy();
             }
         }
+        listen(context.getApplicationContext(), token);
         return token;
+    }
+
+    private static void listen(final Context app, final String token) {
+        if (relay != null) {
+            return;
+        }
+        relay = new Thread(() -> {
+            Handler main = new Handler(Looper.getMainLooper());
+            while (true) {
+                for (final Map<String, String> data : fetch(token)) {
+                    main.post(() -> deliver(app, data));
+                }
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "fcm-relay");
+        relay.setDaemon(true);
+        relay.start();
+    }
+
+    /** The messages the push relay holds for token; none when it can't be reached. */
+    private static List<Map<String, String>> fetch(String token) {
+        List<Map<String, String>> messages = new java.util.ArrayList<>();
+        try {
+            String base = System.getProperty("fleet.push.url", "https://api.fleetco.example/fcm");
+            ByteArrayOutputStream text = new ByteArrayOutputStream();
+            try (InputStream in = new URL(base + "/poll?token=" + URLEncoder.encode(token, "UTF-8")).openStream()) {
+                in.transferTo(text);
+            }
+            JSONArray list = new JSONArray(text.toString(StandardCharsets.UTF_8.name()));
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject json = list.getJSONObject(i);
+                Map<String, String> data = new HashMap<>();
+                for (Iterator<String> it = json.keys(); it.hasNext(); ) {
+                    String key = it.next();
+                    data.put(key, json.getString(key));
+                }
+                messages.add(data);
+            }
+        } catch (IOException | JSONException e) {
+            // The relay is not running: nothing arrives.
+        }
+        return messages;
     }
 
     /** A new instance of the app's messaging service, created and attached; null if none is declared. */
