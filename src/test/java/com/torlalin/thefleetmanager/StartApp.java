@@ -27,9 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The app's start (README): launches the launcher activity the manifest declares, runs the main
- * looper through it, follows each screen it opens, and prints every screen with its visible texts,
- * saving a screenshot of each to target/start/. Run with: mvn -q test -Dtest=StartApp
+ * The app's start (README): starts the backend stand-in, launches the launcher activity the
+ * manifest declares, runs the main looper through it, follows each screen it opens, and prints
+ * every screen with its visible texts, saving a screenshot of each to target/start/. Run with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Backend.server();
         Intent intent = launcher();
         File dir = new File("target/start");
         dir.mkdirs();
@@ -64,7 +65,7 @@ public class StartApp {
         return controller.setup().get();
     }
 
-    static List<String> visibleTexts(View view) {
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
