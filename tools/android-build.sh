@@ -58,7 +58,7 @@ if [ ! -f "$t/tls/trust.p12" ]; then
   keytool -genkeypair -alias fleet -keyalg RSA -keysize 2048 -validity 3650 -dname CN=api.fleetco.example \
     -ext SAN=dns:api.fleetco.example,dns:fleetdb.example,dns:maps.googleapis.com,dns:fleetco.example \
     -keystore server.p12 -storetype PKCS12 -storepass fleetpass -keypass fleetpass
-  keytool -exportcert -alias fleet -keystore server.p12 -storepass fleetpass -file server.cer
+  keytool -exportcert -rfc -alias fleet -keystore server.p12 -storepass fleetpass -file server.cer
   keytool -importcert -noprompt -alias fleet -file server.cer -keystore trust.p12 -storetype PKCS12 -storepass fleetpass
   cd - >/dev/null
 fi
