@@ -1,0 +1,102 @@
+package com.torlalin.thefleetmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+/** A passenger's account for the tests: made on the server as with curl, signed in through the app's own screens. */
+public final class Passenger {
+    private static final AtomicInteger count = new AtomicInteger();
+
+    private Passenger() {
+    }
+
+    /** An address no other test uses, since the one server lives for the whole run. */
+    public static String newEmail(String name) {
+        return name + "." + System.nanoTime() % 1000000 + count.incrementAndGet() + "@mail.example";
+    }
+
+    /** A registered passenger with mobile 5550100123 (+1), as the server gives it back. */
+    public static JSONObject register(String name, String email, String password) throws Exception {
+        return new JSONObject(new JSONObject(post("https://api.fleetco.example/fleet/api/user-registration", "user_name", name, "emailid", email,
+                "password", password, "mobno", "5550100123", "phone_code", "+1", "gender", "1")).getString("data")).getJSONObject("userinfo");
+    }
+
+    /** The app from its launcher through the splash (settings and tokens cached) to LoginScreen. */
+    public static Activity loginScreen() throws Exception {
+        Backend.server();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        Activity splash = StartApp.show(StartApp.launcher());
+        SharedPreferences prefs = prefs();
+        Backend.waitFor(() -> prefs.contains("max_capacity_vehicle") && prefs.contains("country_codes") && prefs.contains("fcm_token_id"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6100));
+        return next(splash);
+    }
+
+    /** Types the account into LoginScreen, logs in and returns the Welcome screen it opens. */
+    public static Activity login(String email, String password) throws Exception {
+        Activity login = loginScreen();
+        ((EditText) login.findViewById(R.id.et_email_id)).setText(email);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.txt_login).performClick();
+        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity welcome = next(login);
+        assertEquals("Welcome", welcome.getClass().getSimpleName());
+        return welcome;
+    }
+
+    /** Shows the screen that activity started last. */
+    public static Activity next(Activity activity) throws Exception {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return StartApp.show(intent);
+    }
+
+    /** Waits until the screen shows text (a snackbar's message, say). */
+    public static void waitForText(Activity activity, String text) {
+        Backend.waitFor(() -> StartApp.visibleTexts(activity.getWindow().getDecorView()).contains(text));
+    }
+
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("FleetApp", 0);
+    }
+
+    /** GET (no fields) or POST of form fields, answered as text. */
+    public static String post(String url, String... fields) throws Exception {
+        Backend.server();
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (fields.length > 0) {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            in.transferTo(body);
+            return body.toString("UTF-8");
+        }
+    }
+}
