@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 
+import com.squareup.picasso.PicassoProvider;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,6 +23,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** A passenger's account for the tests: made on the server as with curl, signed in through the app's own screens. */
@@ -44,6 +47,8 @@ public final class Passenger {
     /** The app from its launcher through the splash (settings and tokens cached) to LoginScreen. */
     public static Activity loginScreen() throws Exception {
         Backend.server();
+        // A device creates the manifest's providers as the app starts; Robolectric only on a first query.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         Activity splash = StartApp.show(StartApp.launcher());
         SharedPreferences prefs = prefs();

@@ -1,0 +1,73 @@
+package com.torlalin.thefleetmanager.user.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.torlalin.thefleetmanager.Backend;
+import com.torlalin.thefleetmanager.Passenger;
+import com.torlalin.thefleetmanager.R;
+
+import example.fleetco.backend.BackendServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Registration: a new passenger registers through the server and lands on LoginScreen; the form's checks refuse the rest. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationScreenTest {
+
+    @Test
+    public void newPassengerRegistersThroughTheServerAndLandsOnLoginScreen() throws Exception {
+        String email = Passenger.newEmail("cara");
+        Activity registration = openFilled("Cara Diaz", email, "5550100777", "Secret@123", "Secret@123");
+
+        registration.findViewById(R.id.txt_register).performClick();
+        Backend.waitFor(() -> shadowOf(registration).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(registration).getNextStartedActivity();
+        assertEquals(LoginScreen.class.getName(), next.getComponent().getClassName());
+        assertEquals("simple", next.getStringExtra("signin"));
+        JSONObject user = BackendServer.start().store.byEmail(email);
+        assertEquals("Cara Diaz", user.getString("user_name"));
+        assertEquals("5550100777", user.getString("mobno"));
+        assertEquals("C", user.getString("user_type"));
+        assertEquals(email, FirebaseAuth.getInstance().getCurrentUser().getEmail());
+    }
+
+    @Test
+    public void mismatchedPasswordsAndAMobileNumberNotOfTenDigitsAreRefused() throws Exception {
+        String email = Passenger.newEmail("dan");
+        Activity registration = openFilled("Dan Fox", email, "5550100777", "Secret@123", "Secret@124");
+        registration.findViewById(R.id.img_register).performClick();
+        Passenger.waitForText(registration, registration.getString(R.string.invalid_data));
+
+        ((EditText) registration.findViewById(R.id.et_confirm_password)).setText("Secret@123");
+        ((EditText) registration.findViewById(R.id.et_mobile_number)).setText("555010077");
+        registration.findViewById(R.id.txt_register).performClick();
+        long settled = System.currentTimeMillis() + 1500;
+        Backend.waitFor(() -> System.currentTimeMillis() > settled);
+        assertNull(shadowOf(registration).getNextStartedActivity());
+        assertNull(BackendServer.start().store.byEmail(email));
+    }
+
+    /** LoginScreen's "Sign up" opens the form, filled here as a person would. */
+    private static Activity openFilled(String name, String email, String mobile, String password, String confirm) throws Exception {
+        Activity login = Passenger.loginScreen();
+        login.findViewById(R.id.tv_sign_up).performClick();
+        Activity registration = Passenger.next(login);
+        ((EditText) registration.findViewById(R.id.et_username)).setText(name);
+        ((EditText) registration.findViewById(R.id.et_email)).setText(email);
+        ((EditText) registration.findViewById(R.id.et_mobile_number)).setText(mobile);
+        ((EditText) registration.findViewById(R.id.et_password)).setText(password);
+        ((EditText) registration.findViewById(R.id.et_confirm_password)).setText(confirm);
+        return registration;
+    }
+}
