@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -63,16 +64,46 @@ public final class Passenger {
         ((EditText) login.findViewById(R.id.et_email_id)).setText(email);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.txt_login).performClick();
-        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity welcome = next(login);
         assertEquals("Welcome", welcome.getClass().getSimpleName());
         return welcome;
     }
 
-    /** Shows the screen that activity started last. */
+    /** A passenger made on the server and logged in through LoginScreen: the Welcome screen. */
+    public static Activity loggedIn(String name, String password) throws Exception {
+        String email = newEmail(name.split(" ")[0].toLowerCase());
+        register(name, email, password);
+        return login(email, password);
+    }
+
+    /** Taps the drawer's entry at position on Welcome and shows the screen it opens. */
+    public static Activity drawer(Activity welcome, int position) throws Exception {
+        ListView menu = welcome.findViewById(R.id.lst_menu_items);
+        menu.performItemClick(null, position, position);
+        return next(welcome);
+    }
+
+    /** Shows the next screen that activity starts, forgetting what was started before it. */
     public static Activity next(Activity activity) throws Exception {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = awaitStarted();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return StartApp.show(intent);
+    }
+
+    /** Waits for the next screen started and returns its intent. */
+    public static Intent awaitStarted() {
+        Intent[] found = new Intent[1];
+        Backend.waitFor(() -> (found[0] = started()) != null);
+        return found[0];
+    }
+
+    /** The screen started last, or null; Robolectric records permission requests (no component) as started too: skipped. */
+    public static Intent started() {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
     }
 
     /** Waits until the screen shows text (a snackbar's message, say). */

@@ -52,7 +52,7 @@ public class LoginScreenTest {
         assertEquals(user.getString("user_id"), row.getString("user_id"));
 
         Activity again = Robolectric.buildActivity(LoginScreen.class).setup().get();
-        Intent next = shadowOf(again).getNextStartedActivity();
+        Intent next = Passenger.awaitStarted();
         assertEquals(Welcome.class.getName(), next.getComponent().getClassName());
         assertEquals("simple", next.getStringExtra("signin"));
         assertTrue(again.isFinishing());
@@ -71,12 +71,12 @@ public class LoginScreenTest {
         Passenger.waitForText(login, "Incorrect password.");
         assertEquals("", emailField.getText().toString());
         assertEquals("", password.getText().toString());
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(Passenger.started());
         assertFalse(Passenger.prefs().getBoolean("is_simple_logged_in", false));
 
         emailField.setText(email);
         login.findViewById(R.id.txt_login).performClick();
         Passenger.waitForText(login, login.getString(R.string.invalid_data));
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(Passenger.started());
     }
 }

@@ -30,9 +30,7 @@ public class RegistrationScreenTest {
         Activity registration = openFilled("Cara Diaz", email, "5550100777", "Secret@123", "Secret@123");
 
         registration.findViewById(R.id.txt_register).performClick();
-        Backend.waitFor(() -> shadowOf(registration).peekNextStartedActivity() != null);
-
-        Intent next = shadowOf(registration).getNextStartedActivity();
+        Intent next = Passenger.awaitStarted();
         assertEquals(LoginScreen.class.getName(), next.getComponent().getClassName());
         assertEquals("simple", next.getStringExtra("signin"));
         JSONObject user = BackendServer.start().store.byEmail(email);
@@ -54,7 +52,7 @@ public class RegistrationScreenTest {
         registration.findViewById(R.id.txt_register).performClick();
         long settled = System.currentTimeMillis() + 1500;
         Backend.waitFor(() -> System.currentTimeMillis() > settled);
-        assertNull(shadowOf(registration).getNextStartedActivity());
+        assertNull(Passenger.started());
         assertNull(BackendServer.start().store.byEmail(email));
     }
 

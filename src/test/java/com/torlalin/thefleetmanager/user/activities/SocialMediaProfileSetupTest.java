@@ -52,9 +52,7 @@ public class SocialMediaProfileSetupTest {
         Activity setup = Passenger.next(registration);
         assertEquals(SocialMediaProfileSetup.class, setup.getClass());
         setup.findViewById(R.id.txt_proceed).performClick();
-        Backend.waitFor(() -> shadowOf(setup).peekNextStartedActivity() != null);
-
-        Intent welcome = shadowOf(setup).getNextStartedActivity();
+        Intent welcome = Passenger.awaitStarted();
         assertEquals(Welcome.class.getName(), welcome.getComponent().getClassName());
         assertEquals("google", welcome.getStringExtra("signin"));
         JSONObject user = BackendServer.start().store.byEmail(email);
@@ -68,7 +66,8 @@ public class SocialMediaProfileSetupTest {
         assertEquals("google", prefs.getString("signin", ""));
         assertEquals("C", prefs.getString("user_type", ""));
 
-        Intent again = shadowOf(Passenger.loginScreen()).getNextStartedActivity();
+        Passenger.loginScreen();
+        Intent again = Passenger.started();
         assertEquals(Welcome.class.getName(), again.getComponent().getClassName());
         assertEquals("google", again.getStringExtra("signin"));
     }
@@ -81,7 +80,7 @@ public class SocialMediaProfileSetupTest {
         shadowOf(login).clearNextStartedActivities();
         shadowOf(login).receiveResult(asked, Activity.RESULT_CANCELED, new Intent());
         Passenger.waitForText(login, login.getString(R.string.login_cancel));
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(Passenger.started());
 
         String email = Passenger.newEmail("finn");
         System.setProperty("fleet.facebook.account", "Finn Hale <" + email + ">");
@@ -91,9 +90,7 @@ public class SocialMediaProfileSetupTest {
         registration.findViewById(R.id.img_register).performClick();
         Activity setup = Passenger.next(registration);
         setup.findViewById(R.id.txt_proceed).performClick();
-        Backend.waitFor(() -> shadowOf(setup).peekNextStartedActivity() != null);
-
-        assertEquals("facebook", shadowOf(setup).getNextStartedActivity().getStringExtra("signin"));
+        assertEquals("facebook", Passenger.awaitStarted().getStringExtra("signin"));
         SharedPreferences prefs = Passenger.prefs();
         assertTrue(prefs.getBoolean("is_fb_logged_in", false));
         assertFalse(prefs.getBoolean("is_google_logged_in", false));
@@ -107,7 +104,6 @@ public class SocialMediaProfileSetupTest {
         Intent asked = shadowOf(login).getNextStartedActivityForResult().intent;
         shadowOf(login).clearNextStartedActivities();
         shadowOf(login).receiveResult(asked, Activity.RESULT_OK, new Intent());
-        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity registration = Passenger.next(login);
         assertEquals(RegistrationScreen.class, registration.getClass());
         return registration;
