@@ -2,12 +2,10 @@ package com.torlalin.thefleetmanager.user.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.torlalin.thefleetmanager.Backend;
 import com.torlalin.thefleetmanager.Passenger;
 import com.torlalin.thefleetmanager.R;
 import com.torlalin.thefleetmanager.util.DatabaseHandler;

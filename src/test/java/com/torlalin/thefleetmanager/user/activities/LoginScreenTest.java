@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +11,6 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.torlalin.thefleetmanager.Backend;
 import com.torlalin.thefleetmanager.Passenger;
 import com.torlalin.thefleetmanager.R;
 import com.torlalin.thefleetmanager.util.DatabaseHandler;

@@ -12,7 +12,6 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.torlalin.thefleetmanager.Backend;
 import com.torlalin.thefleetmanager.Passenger;
 import com.torlalin.thefleetmanager.R;
 import com.torlalin.thefleetmanager.util.DatabaseHandler;

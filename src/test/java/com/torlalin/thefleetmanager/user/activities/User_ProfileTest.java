@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -21,18 +20,18 @@ import com.torlalin.thefleetmanager.utils.GetAvailableDriversService;
 
 import example.fleetco.backend.BackendServer;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
-/** (Native graphics, to decode the picked picture.) The profile shows the stored user; Edit_Profile changes it through the server; logout signs everything out. */
+/** The profile shows the stored user; Edit_Profile changes it through the server; logout signs everything out. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class User_ProfileTest {
 
     @Test
@@ -53,9 +52,7 @@ public class User_ProfileTest {
         edit.findViewById(R.id.female_icon).performClick();
         edit.findViewById(R.id.edit_profile_image).performClick();
         File picture = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
         edit.findViewById(R.id.txt_save).performClick();
