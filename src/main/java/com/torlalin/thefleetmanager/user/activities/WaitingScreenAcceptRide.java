@@ -35,8 +35,7 @@ public class WaitingScreenAcceptRide extends AppCompatActivity {
      */
     private static final int TIMEOUT = 12000;
     /**
-     * Static, so a value set through one instance is still seen by the next instance in the same
-     * process.
+     * Static, so MyReceiver can set it; each new screen starts without an answer.
      */
     private static boolean if_received = false;
     private static String get_driver_name = "", get_driver_id = "", get_ratings = "", get_profile_pic = "",
@@ -56,14 +55,15 @@ public class WaitingScreenAcceptRide extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding = DataBindingUtil.setContentView(this, R.layout.waiting_screen_acceot_ride);
+        if_received = false;
         init();
         // Falls back to the ride history if no driver answered in time
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Navigates only if neither updateActivity nor MyReceiver has set if_received
-                // first.
-                if (!if_received) {
+                // first, and this screen has not already left.
+                if (!if_received && !isFinishing()) {
                     Intent intent = new Intent(WaitingScreenAcceptRide.this, Ride_History.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -180,6 +180,8 @@ public class WaitingScreenAcceptRide extends AppCompatActivity {
                         rideIntent.putExtra("source_address", get_source_address);
                         rideIntent.putExtra("journey_time", get_journey_time);
                         rideIntent.putExtra("book_date", get_book_date);
+                        rideIntent.putExtra("driverstart_lat", get_intent.getStringExtra("driverstart_lat"));
+                        rideIntent.putExtra("driverstart_long", get_intent.getStringExtra("driverstart_long"));
                         rideIntent.putExtra("from_notifi", true);
                         startActivity(rideIntent);
                     }
@@ -262,6 +264,8 @@ public class WaitingScreenAcceptRide extends AppCompatActivity {
                         rideIntent.putExtra("source_address", get_source_address);
                         rideIntent.putExtra("journey_time", get_journey_time);
                         rideIntent.putExtra("book_date", get_book_date);
+                        rideIntent.putExtra("driverstart_lat", get_intent.getStringExtra("driverstart_lat"));
+                        rideIntent.putExtra("driverstart_long", get_intent.getStringExtra("driverstart_long"));
                         rideIntent.putExtra("from_notifi", true);
                         context.startActivity(rideIntent);
                     }
