@@ -1355,7 +1355,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d(TAG, "acceptRideNotification: " + currentActivityName + " current activity name");
         // On a match, the accepted-ride data goes to the open screen by broadcast and no
         // notification is posted.
-        if (currentActivityName.equals("com.torlalin.telefrota.User.activities.WaitingScreenAcceptRide")) {
+        if (currentActivityName.equals("com.torlalin.thefleetmanager.user.activities.WaitingScreenAcceptRide")) {
 
             Intent intent = new Intent("clearStackActivity");
             intent.setType("text/plain");
@@ -1978,7 +1978,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d(TAG, "driverUnavailableNotification: " + currentActivityName + " current activity name");
         // No system notification is posted for this key; outside the waiting screen the event is
         // only logged.
-        if (currentActivityName.equals("com.torlalin.thefleetmanager.User.activities.WaitingScreenAcceptRide")) {
+        if (currentActivityName.equals("com.torlalin.thefleetmanager.user.activities.WaitingScreenAcceptRide")) {
             Log.d(TAG, "driverUnavailableNotification: INSENDBROADCAST");
             Intent intent = new Intent("clearStackActivity");
             intent.setType("text/plain");
