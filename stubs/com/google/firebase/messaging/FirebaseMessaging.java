@@ -75,15 +75,22 @@ public class FirebaseMessaging {
         return token;
     }
 
+    /** The install the relay fetches for: the latest token made, e.g. after the app's data was cleared. */
+    private static volatile Context relayApp;
+    private static volatile String relayToken;
+
     private static void listen(final Context app, final String token) {
+        relayApp = app;
+        relayToken = token;
         if (relay != null) {
             return;
         }
         relay = new Thread(() -> {
             Handler main = new Handler(Looper.getMainLooper());
             while (true) {
-                for (final Map<String, String> data : fetch(token)) {
-                    main.post(() -> deliver(app, data));
+                final Context to = relayApp;
+                for (final Map<String, String> data : fetch(relayToken)) {
+                    main.post(() -> deliver(to, data));
                 }
                 try {
                     Thread.sleep(300);
