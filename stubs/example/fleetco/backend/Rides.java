@@ -28,6 +28,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 class Rides {
     private static final String SESSION_EXPIRED = "Your session has expired. Please log in again.";
@@ -146,7 +148,18 @@ class Rides {
                     new JSONObject().put("riderequest_info", request(ride)));
         }
         if (drivers.isEmpty() && !later) {
-            unavailable(ride);
+            // Told after the booking's own answer, as a push service delivers it: by then the waiting screen shows.
+            CompletableFuture.delayedExecutor(2, TimeUnit.SECONDS).execute(() -> {
+                synchronized (store) {
+                    try {
+                        if (ride.getString("state").equals("requested")) {
+                            unavailable(ride);
+                        }
+                    } catch (JSONException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            });
         }
         JSONObject data = new JSONObject().put("booking_id", ride.getString("booking_id")).put("riderequest_info", request(ride));
         return BackendServer.ok(later ? "Your ride is booked for " + ride.getString("journey_date") + " at "
