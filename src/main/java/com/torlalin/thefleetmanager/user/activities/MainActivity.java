@@ -447,7 +447,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
      * The base fare covers the first base_km; each further unit costs std_fare. The night_ or
      * weekend_ settings replace the standard ones at those times.
      */
-    private double CalculateFare(double distance, Calendar time) {
+    double CalculateFare(double distance, Calendar time) {
         int hour = time.get(Calendar.HOUR_OF_DAY);
         int day = time.get(Calendar.DAY_OF_WEEK);
         String prefix = "";
