@@ -29,8 +29,6 @@ import com.torlalin.thefleetmanager.R;
 import com.torlalin.thefleetmanager.StartApp;
 import com.torlalin.thefleetmanager.utils.GetAvailableDriversService;
 
-import example.fleetco.backend.BackendServer;
-
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -50,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Booking jobs: the trip's details and the drivers nearby, book now, book later, and the fare rules. */
 @RunWith(RobolectricTestRunner.class)
