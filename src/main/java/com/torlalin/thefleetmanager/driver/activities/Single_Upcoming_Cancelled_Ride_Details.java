@@ -1123,6 +1123,7 @@ public class Single_Upcoming_Cancelled_Ride_Details extends AppCompatActivity im
 
                     } else if (is_single_ride_api_called.equals("0")) {
                         if (is_start_ride_called.equals("1")) {
+                            ridestart_timestamp = new JSONObject(data).getString("ridestart_timestamp");
                             new FindDistance().execute();
                         } else if (is_start_ride_called.equals("0")) {
                             // Cancel succeeded. After 2 s every activity in the task is finished
