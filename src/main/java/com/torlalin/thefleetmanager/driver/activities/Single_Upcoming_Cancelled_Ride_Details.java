@@ -1291,6 +1291,17 @@ public class Single_Upcoming_Cancelled_Ride_Details extends AppCompatActivity im
                         intent.putExtra("journey_date", journeyDate);
                         intent.putExtra("journey_time", journeyTime);
                         Log.d(TAG, "ridestart_timestamp " + ridestart_timestamp);
+                        // Stored as the accepted ride's start stores it, so the menus can reopen the ongoing ride.
+                        try {
+                            editor.putBoolean("is_new_ongoing_ride", true).putString("ongoing_ride_data", new JSONObject()
+                                    .put("booking_id", send_booking_id).put("source_address", send_source_address)
+                                    .put("user_profile", send_profile_pic).put("dest_address", send_dest_address)
+                                    .put("user_name", send_username).put("approx_timetoreach", send_approx_timetoreach)
+                                    .put("ridestart_timestamp", ridestart_timestamp).put("journey_date", journeyDate)
+                                    .put("journey_time", journeyTime).toString()).commit();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                         startActivity(intent);
 
                     }
