@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.torlalin.thefleetmanager.Backend;
 import com.torlalin.thefleetmanager.R;
 import com.torlalin.thefleetmanager.StartApp;
+import com.torlalin.thefleetmanager.util.DatabaseHandler;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.InputStream;
@@ -27,6 +28,7 @@ import javax.net.ssl.HttpsURLConnection;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The driver's app signed in through its own screens, and the fleet API called as the other party would, with curl. */
 final class DriverSide {
@@ -70,6 +72,11 @@ final class DriverSide {
         return null;
     }
 
+    /** The ride details screen shown for the intent; destroy it after use, as it keeps statics until onDestroy. */
+    static ActivityController<Single_Upcoming_Cancelled_Ride_Details> details(Intent intent) {
+        return Robolectric.buildActivity(Single_Upcoming_Cancelled_Ride_Details.class, intent).setup();
+    }
+
     /** Posts the form fields (name, value, ...) to the fleet API: its answer, data parsed. */
     static JSONObject api(String path, String... fields) throws Exception {
         StringBuilder form = new StringBuilder();
@@ -99,6 +106,15 @@ final class DriverSide {
                 "dest_long", b[2], "vehicle_typeid", "2", "no_of_persons", "1",
                 "journey_date", new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(tomorrow), "journey_time", "10:30 AM");
         return user.put("booking_id", booked.getJSONObject("data").getString("booking_id"));
+    }
+
+    /** A driver step on the booking with the session the app signed in (accept, start, reach, confirm, cancel). */
+    static JSONObject driver(String path, String bookingId, String... fields) throws Exception {
+        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
+        String[] all = {"user_id", db.fetchUserId(), "api_token", db.fetchUsrApiToken(), "booking_id", bookingId};
+        all = java.util.Arrays.copyOf(all, all.length + fields.length);
+        System.arraycopy(fields, 0, all, 6, fields.length);
+        return api(path, all);
     }
 
     /** A place of the stand-in's list by name: address, lat, lng. */
