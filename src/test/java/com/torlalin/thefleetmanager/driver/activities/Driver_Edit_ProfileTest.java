@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
@@ -21,21 +20,23 @@ import com.torlalin.thefleetmanager.util.DatabaseHandler;
 
 import example.fleetco.backend.BackendServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** The edit-profile job: mobile, code, email and picture saved through the server and the stored row, shown on the profile. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Driver_Edit_ProfileTest {
     private static final String EMAIL = "elena.ruiz@fleetco.example";
 
@@ -44,15 +45,16 @@ public class Driver_Edit_ProfileTest {
         BackendServer server = Backend.server();
         JSONObject elena = server.store.users.get("4");
         try {
-            Activity edit = openEditProfile();
+            // Not made visible: Robolectric's legacy graphics can't decode the picked picture to lay it out.
+            Activity edit = Robolectric.buildActivity(Driver_Edit_Profile.class, editIntent()).create().start().resume().get();
             assertEquals(EMAIL, text(edit, R.id.et_driver_email));
             assertEquals("4155550104", text(edit, R.id.et_driver_phone_number));
             assertEquals("+1", ((Spinner) edit.findViewById(R.id.country_codes)).getSelectedItem());
 
             ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", jpeg);
             byte[] picture = jpeg.toByteArray();
-            File file = File.createTempFile("picked", ".jpg");
+            File file = File.createTempFile("picked", ".png");
             Files.write(file.toPath(), picture);
             Uri picked = Uri.fromFile(file);
             edit.findViewById(R.id.edit_driver_profile_image).performClick();
@@ -86,7 +88,7 @@ public class Driver_Edit_ProfileTest {
         try {
             elena.put("profile_pic", "kept.jpg");
             server.store.uploads.put("kept.jpg", new byte[]{1});
-            Activity edit = openEditProfile();
+            Activity edit = StartApp.show(editIntent());
             String invalid = edit.getString(R.string.invalid_data);
             for (String[] input : new String[][]{{"elena.ruiz@", "4155550104"}, {EMAIL, "415555010"}}) {
                 ((EditText) edit.findViewById(R.id.et_driver_email)).setText(input[0]);
@@ -117,11 +119,11 @@ public class Driver_Edit_ProfileTest {
     }
 
     /** Signed in, the profile (from the requests screen's menu) opens the edit screen with its extras. */
-    private static Activity openEditProfile() throws Exception {
+    private static Intent editIntent() throws Exception {
         Activity requests = StartApp.show(DriverSide.signIn(EMAIL, "Drive@104"));
         Activity profile = StartApp.show(new Intent(requests, Driver_Profile.class));
         profile.findViewById(R.id.edit_profile).performClick();
-        return StartApp.show(DriverSide.next(profile));
+        return DriverSide.next(profile);
     }
 
     private static String text(Activity activity, int id) {
