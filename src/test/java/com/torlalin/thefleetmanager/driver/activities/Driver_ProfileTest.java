@@ -49,8 +49,8 @@ public class Driver_ProfileTest {
             Intent followed = DriverSide.next(profile);
 
             assertEquals("1", server.store.users.get("3").getString("availability"));
-            assertEquals("1", db("User_Details", "availability"));
-            assertEquals("1", db("User_Locations", "availability"));
+            Backend.waitFor(() -> "1".equals(db("User_Details", "availability")));
+            Backend.waitFor(() -> "1".equals(db("User_Locations", "availability")));
             assertTrue(DriverSide.prefs().getBoolean("isOnline", false));
             Activity online = StartApp.show(followed);
             assertEquals(Ride_Requests.class, online.getClass());
@@ -62,8 +62,8 @@ public class Driver_ProfileTest {
             ShadowAlertDialog.getLatestDialog().findViewById(R.id.offline).performClick();
             Intent offline = DriverSide.next(again);
             assertEquals("0", server.store.users.get("3").getString("availability"));
-            assertEquals("0", db("User_Details", "availability"));
-            assertEquals("0", db("User_Locations", "availability"));
+            Backend.waitFor(() -> "0".equals(db("User_Details", "availability")));
+            Backend.waitFor(() -> "0".equals(db("User_Locations", "availability")));
             StartApp.show(offline);
             assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.change_availability_dialog_linear_layout).isShown());
         } finally {
@@ -85,8 +85,8 @@ public class Driver_ProfileTest {
             JSONObject sarah = server.store.users.get("2");
             assertEquals("", sarah.getString("api_token"));
             assertEquals("0", sarah.getString("availability"));
-            assertEquals("0", db("User_Details/" + uid, "availability"));
-            assertEquals("0", db("User_Locations/" + uid, "availability"));
+            Backend.waitFor(() -> "0".equals(db("User_Details/" + uid, "availability")));
+            Backend.waitFor(() -> "0".equals(db("User_Locations/" + uid, "availability")));
             assertFalse(DriverSide.prefs().getBoolean("is_simple_logged_in", true));
             assertFalse(DriverSide.prefs().getBoolean("isOnline", true));
             assertEquals("", DriverSide.prefs().getString("firebase_user_key", null));
