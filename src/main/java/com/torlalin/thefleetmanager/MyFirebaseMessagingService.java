@@ -346,10 +346,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         /*Accept PenddingIntent*/
-        PendingIntent accept_ride = PendingIntent.getService(this.getApplicationContext(), 71, accept_notifi_data, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent accept_ride = PendingIntent.getService(this.getApplicationContext(), 71, accept_notifi_data, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         /*Reject PenddingIntent*/
-        PendingIntent reject_ride = PendingIntent.getService(this.getApplicationContext(), 72, reject_notifi_data, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent reject_ride = PendingIntent.getService(this.getApplicationContext(), 72, reject_notifi_data, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         /*Remoteviews Setonclick Pendingintent*/
         remoteViews.setOnClickPendingIntent(R.id.reject_ride, reject_ride);
@@ -371,8 +371,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         detailsIntent.putExtra("from_notifi", true);
         // Android matches PendingIntents by request code plus action, data, type, component and
         // categories, and ignores extras. Every detail intent in this class uses request code 0,
-        // so any change that relies on per-booking extras has to keep that matching rule in mind.
-        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent,PendingIntent.FLAG_IMMUTABLE);
+        // so FLAG_UPDATE_CURRENT gives a matching one this message's extras.
+        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Tapping the body opens Single_Ride_Request with the booking extras and is_reject false.
         remoteViews.setOnClickPendingIntent(R.id.book_layout, pendingDetailIntent);
@@ -595,7 +595,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The broadcast path is taken only when the top activity's fully qualified class name
         // equals this string exactly. Any other name, or a stale one, leads to a system
         // notification instead.
-        if (currentActivityName.equals("com.torlalin.thefleetmanager.Driver.activities.Driver_Ride_Started")) {
+        if (currentActivityName.equals("com.torlalin.thefleetmanager.driver.activities.Driver_Ride_Started")) {
             // Every in-app broadcast in this class uses the single action clearStackActivity.
             // Receivers tell the events apart only by extras such as ride_completed,
             // is_review_in_activity, confirm_payment, is_nodrivers and is_cancel_noti.
@@ -779,7 +779,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         detailsIntent.putExtra("from_notifi", true);
         detailsIntent.putExtra("confirm_payment", false);
 
-        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Log.d(TAG, "android_versions  >= 12 ");
@@ -826,7 +826,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d(TAG, "rideCompleteNotification:  " + currentActivityName + " current activity name");
         // A customer still on Ride_Started receives the fare data by broadcast instead of a
         // notification.
-        if (currentActivityName.equals("com.torlalin.thefleetmanager.User.activities.Ride_Started")) {
+        if (currentActivityName.equals("com.torlalin.thefleetmanager.user.activities.Ride_Started")) {
 
             Intent intent = new Intent("clearStackActivity");
             intent.setType("text/plain");
@@ -985,7 +985,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         detailsIntent.putExtra("is_confirmed", is_confirmed);
         detailsIntent.putExtra("from_notifi",true);
 
-        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Log.d(TAG, "android_versions  >= 12 ");
             builder = new NotificationCompat.Builder(this, BR_CHANNEL_ID);
@@ -1030,7 +1030,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Log.d(TAG, "shareRideRiviewNotification:  " + currentActivityName + " current activity name");
         // On a match, only the review fields are broadcast, not the ride details.
-        if (currentActivityName.equals("com.torlalin.thefleetmanager.Driver.activities.Driver_Ride_Completed")) {
+        if (currentActivityName.equals("com.torlalin.thefleetmanager.driver.activities.Driver_Ride_Completed")) {
             Log.d(TAG,"INSENDBROADCAST");
             Intent intent = new Intent("clearStackActivity");
             intent.setType("text/plain");
@@ -1140,7 +1140,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         detailsIntent.putExtra("from_notifi", true);
         // This is the only detail intent that carries BOOK_TYPE; the book-now body tap does not.
         detailsIntent.putExtra(BOOK_TYPE, book_type);
-        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Log.d(TAG, "android_versions  >= 12 ");
@@ -1305,7 +1305,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         detailsIntent.putExtra("driverstart_long", driver_long);
         detailsIntent.putExtra("from_notifi", true);
 
-        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Log.d(TAG, "android_versions  >= 12 ");
@@ -1488,13 +1488,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         detailsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         detailsIntent.putExtra("booking_id", booking_id);
         detailsIntent.putExtra("dest_address", dest_address);
-        detailsIntent.putExtra("start_long", start_long);
+        // Driver_Ride_Started reads the start position as source_lat and source_long.
+        detailsIntent.putExtra(user_type.equals("D") ? "source_long" : "start_long", start_long);
         detailsIntent.putExtra("user_id", user_id);
         detailsIntent.putExtra("source_address", source_address);
-        detailsIntent.putExtra("start_lat", start_lat);
+        detailsIntent.putExtra(user_type.equals("D") ? "source_lat" : "start_lat", start_lat);
         detailsIntent.putExtra("ridestart_timestamp", ridestart_timestamp);
         detailsIntent.putExtra("from_notifi", true);
-        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Log.d(TAG, "android_versions  >= 12 ");
@@ -1540,7 +1541,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d(TAG, "rideStartedNotification: " + currentActivityName + " current activity name");
         // A customer on Ride_Accepted gets the broadcast; on any other screen a notification is
         // posted instead.
-        if (currentActivityName.equals("com.torlalin.thefleetmanager.User.activities.Ride_Accepted")) {
+        if (currentActivityName.equals("com.torlalin.thefleetmanager.user.activities.Ride_Accepted")) {
             Log.d("INCurrentActivity","SendBroadcast:Ride_Accepted");
             Intent intent = new Intent("clearStackActivity");
             intent.setType("text/plain");
@@ -1689,7 +1690,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         detailsIntent.putExtra("from_notifi", true);
         // confirm_payment true tells RideCompleted that this follows a payment confirmation.
         detailsIntent.putExtra("confirm_payment", true);
-        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Log.d(TAG, "android_versions  >= 12 ");
@@ -1736,7 +1737,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         Log.d(TAG, "confirmPaymentNotification: " + currentActivityName + " current activity name");
-        if (currentActivityName.equals("com.torlalin.thefleetmanager.User.activities.RideCompleted")) {
+        if (currentActivityName.equals("com.torlalin.thefleetmanager.user.activities.RideCompleted")) {
 
             Intent intent = new Intent("clearStackActivity");
             intent.setType("text/plain");
@@ -1857,8 +1858,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         detailsIntent.putExtra("source_address", source_address);
         detailsIntent.putExtra("dest_address", dest_address);
         detailsIntent.putExtra("approx_timetoreach", approx_timetoreach);
-        detailsIntent.putExtra("start_lat", start_lat);
-        detailsIntent.putExtra("start_long", start_long);
+        detailsIntent.putExtra(user_type.equals("D") ? "source_lat" : "start_lat", start_lat);
+        detailsIntent.putExtra(user_type.equals("D") ? "source_long" : "start_long", start_long);
         detailsIntent.putExtra("user_id", user_id);
         detailsIntent.putExtra("ridestart_timestamp", ridestart_timestamp);
         // is_ongoing true marks taps that come from the ongoing notification.
@@ -2025,9 +2026,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             timestamp = payload.getString("timestamp");
             success = payload.getString("success");
             message = payload.getString("message");
-            // The key is read exactly as "booking _id", with the space, so the server must send it
-            // in that form. A JSONException here also skips ride_status and every later field.
-            booking_id = payload.getString("booking _id");
+            // A JSONException here also skips ride_status and every later field.
+            booking_id = payload.getString("booking_id");
             ride_status = payload.getString("ride_status");
             source_address = payload.getString("source_address");
             dest_address = payload.getString("dest_address");
@@ -2066,7 +2066,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         detailsIntent.putExtra("from_notifi", true);
         // is_cancel_noti lets Ride_History tell a cancellation tap from a normal open.
         detailsIntent.putExtra("is_cancel_noti", true);
-        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Log.d(TAG, "android_versions  >= 12 ");
@@ -2113,7 +2113,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d(TAG, "cancelRideNotification: " + currentActivityName + " current activity name");
         // If Ride_History is already in front it gets the data by broadcast; otherwise a
         // notification is posted.
-        if (currentActivityName.equals("com.torlalin.thefleetmanager.User.activities.Ride_History")) {
+        if (currentActivityName.equals("com.torlalin.thefleetmanager.user.activities.Ride_History")) {
 
             Intent intent = new Intent("clearStackActivity");
             intent.setType("text/plain");
@@ -2255,7 +2255,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         detailsIntent.putExtra("booking_id", bookingid);
         detailsIntent.putExtra("ride_status", ride_status);
         detailsIntent.putExtra("source_address", source_address);
-        detailsIntent.putExtra("dest_address", dest_address);
+        detailsIntent.putExtra("destination_address", dest_address);
         detailsIntent.putExtra("journey_date", journey_date);
         detailsIntent.putExtra("journey_time", journey_time);
         // The crossed locals are swapped back here, so each extra carries the payload field of the
@@ -2271,7 +2271,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // upcoming-ride notification.
         detailsIntent.putExtra(IS_UPCOMING_TAG,true);
         Log.d(TAG, "Upcoming_Ride_Notification_sent  current activity name");
-        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Log.d(TAG, "Upcoming_Ride_Notification_sent  current activity name");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Log.d(TAG, "android_versions  >= 12 ");
