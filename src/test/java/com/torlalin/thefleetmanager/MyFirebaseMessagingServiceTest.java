@@ -153,7 +153,7 @@ public class MyFirebaseMessagingServiceTest {
         Intent toReview = tapped(0, Driver_Ride_Completed.class, id);
         assertEquals("4", toReview.getStringExtra("ratings"));
         Activity driverCompleted = StartApp.show(toReview);
-        ((TextView) driverCompleted.findViewById(R.id.review_text)).setText("");
+        ((TextView) driverCompleted.findViewById(R.id.review_text)).setText(""); // shown from the tap's extras: only the broadcast fills it again
         deliver(review, "D", driverCompleted.getClass());
         assertEquals("Smooth ride", ((TextView) driverCompleted.findViewById(R.id.review_text)).getText().toString());
 
@@ -181,6 +181,7 @@ public class MyFirebaseMessagingServiceTest {
         String last = api("book-now", p, "source_address", FERRY, "source_lat", "37.7955", "source_long", "-122.3937", "dest_address", UNION,
                 "dest_lat", "37.7880", "dest_long", "-122.4075", "vehicle_typeid", "1", "no_of_persons", "1").getString("booking_id");
         deliver(push("D", "book_now_notification"), "D", null);
+        tapped(0, Single_Ride_Request.class, last);
         assertEquals(last, shadowOf(button(71)).getSavedIntent().getStringExtra("booking_id"));
         api("reject-ride-request", d, "booking_id", last);
         api("reject-ride-request", sarah, "booking_id", last);
@@ -224,14 +225,14 @@ public class MyFirebaseMessagingServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen that the tap on notification id opens, checked to be screen for booking id. */
+    /** A copy of what the tap on notification id opens (a later message may update it), checked to be screen for booking. */
     private Intent tapped(int id, Class<?> screen, String booking) {
         Notification notification = shadowOf(notifications).getNotification(id);
         Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(booking, intent.getStringExtra("booking_id"));
         assertTrue(intent.getBooleanExtra("from_notifi", false) || intent.getBooleanExtra("is_ongoing", false));
-        return intent;
+        return new Intent(intent);
     }
 
     /** The book-now notification's Accept (71) or Reject (72) button: ApiCallService. */
