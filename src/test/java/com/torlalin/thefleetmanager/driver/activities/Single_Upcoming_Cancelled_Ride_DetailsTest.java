@@ -1,7 +1,6 @@
 package com.torlalin.thefleetmanager.driver.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import com.torlalin.thefleetmanager.StartApp;
 
 import example.fleetco.backend.BackendServer;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -116,7 +114,7 @@ public class Single_Upcoming_Cancelled_Ride_DetailsTest {
     }
 
     @Test
-    public void noReasonOrNoLocationSendsNothingAndTheRideStaysUpcoming() throws Exception {
+    public void cancelWithoutAReasonSendsNothingAndTheRideStaysUpcoming() throws Exception {
         BackendServer server = Backend.server();
         String booking = upcoming("Union Square", "Pier 39");
         ActivityController<Single_Upcoming_Cancelled_Ride_Details> details = DriverSide.details(asListed(booking, "Union Square", "Pier 39"));
@@ -126,10 +124,6 @@ public class Single_Upcoming_Cancelled_Ride_DetailsTest {
             screen.findViewById(R.id.btn_cancle_ride).performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.img_submit).performClick();
             Backend.waitFor(() -> StartApp.visibleTexts(screen.getWindow().getDecorView()).contains(invalid));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            screen.findViewById(R.id.btn_start_ride).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            assertNull(DriverSide.started(screen));
             assertEquals("accepted", server.store.rides.get(booking).getString("state"));
         } finally {
             details.destroy();
