@@ -84,9 +84,13 @@ public final class Drive {
 
     /** The driver logged in from the app's start: the Ride_Requests intent the login screen sends. */
     public static Intent loggedIn(String email, String password) throws Exception {
-        Activity screen = logIn(driverLoginScreen(), email, password);
+        return next(logIn(driverLoginScreen(), email, password));
+    }
+
+    /** The next screen the app opens (permission requests left aside), waited for. */
+    public static Intent next(Activity activity) {
         Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
 
