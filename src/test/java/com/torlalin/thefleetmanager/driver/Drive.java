@@ -41,6 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The driver's side run from the app's start, and the passenger played through the server's API. */
 public final class Drive {
+    public static final double[] FERRY = {37.7955, -122.3937}, UNION = {37.7880, -122.4075}, COIT = {37.8024, -122.4058};
+    public static final String FERRY_ADDRESS = "1 Ferry Building, San Francisco, CA 94111, USA",
+            UNION_ADDRESS = "333 Post St, San Francisco, CA 94108, USA", COIT_ADDRESS = "1 Telegraph Hill Blvd, San Francisco, CA 94133, USA";
+
     public static final String MICHAEL = "michael.torres@fleetco.example", SARAH = "sarah.chen@fleetco.example";
 
     private Drive() {
@@ -84,13 +88,15 @@ public final class Drive {
 
     /** The driver logged in from the app's start: the Ride_Requests intent the login screen sends. */
     public static Intent loggedIn(String email, String password) throws Exception {
-        return next(logIn(driverLoginScreen(), email, password));
+        logIn(driverLoginScreen(), email, password);
+        return next();
     }
 
     /** The next screen the app opens (permission requests left aside), waited for. */
-    public static Intent next(Activity activity) {
+    public static Intent next() {
         Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        Backend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
         return next[0];
     }
 
@@ -153,6 +159,7 @@ public final class Drive {
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String get(String url) throws Exception {

@@ -1,5 +1,11 @@
 package com.torlalin.thefleetmanager.driver.activities;
 
+import static com.torlalin.thefleetmanager.driver.Drive.COIT;
+import static com.torlalin.thefleetmanager.driver.Drive.COIT_ADDRESS;
+import static com.torlalin.thefleetmanager.driver.Drive.FERRY;
+import static com.torlalin.thefleetmanager.driver.Drive.FERRY_ADDRESS;
+import static com.torlalin.thefleetmanager.driver.Drive.UNION;
+import static com.torlalin.thefleetmanager.driver.Drive.UNION_ADDRESS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,10 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Ride_Requests after the login: the open requests for an online driver, the availability dialog for an offline one. */
 @RunWith(RobolectricTestRunner.class)
 public class RideRequestsTest {
-    static final double[] FERRY = {37.7955, -122.3937}, UNION = {37.7880, -122.4075}, COIT = {37.8024, -122.4058};
-    static final String FERRY_ADDRESS = "1 Ferry Building, San Francisco, CA 94111, USA",
-            UNION_ADDRESS = "333 Post St, San Francisco, CA 94108, USA", COIT_ADDRESS = "1 Telegraph Hill Blvd, San Francisco, CA 94133, USA";
-
     @Test
     public void anOnlineDriverSeesTheOpenRequestsLessTheCancelledOnesAndSendsItsLocation() throws Exception {
         Drive.server();

@@ -1,9 +1,9 @@
 package com.torlalin.thefleetmanager.driver.activities;
 
-import static com.torlalin.thefleetmanager.driver.activities.RideRequestsTest.FERRY;
-import static com.torlalin.thefleetmanager.driver.activities.RideRequestsTest.FERRY_ADDRESS;
-import static com.torlalin.thefleetmanager.driver.activities.RideRequestsTest.UNION;
-import static com.torlalin.thefleetmanager.driver.activities.RideRequestsTest.UNION_ADDRESS;
+import static com.torlalin.thefleetmanager.driver.Drive.FERRY;
+import static com.torlalin.thefleetmanager.driver.Drive.FERRY_ADDRESS;
+import static com.torlalin.thefleetmanager.driver.Drive.UNION;
+import static com.torlalin.thefleetmanager.driver.Drive.UNION_ADDRESS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +48,7 @@ public class SingleRideRequestTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         list.getChildAt(0).findViewById(R.id.parent_card).performClick();
-        return StartApp.show(Drive.next(requests));
+        return StartApp.show(Drive.next());
     }
 
     @Test
@@ -61,7 +61,7 @@ public class SingleRideRequestTest {
         assertEquals(Single_Ride_Request.class, request.getClass());
 
         request.findViewById(R.id.btn_accept_ride).performClick();
-        Intent accepted = Drive.next(request);
+        Intent accepted = Drive.next();
         assertEquals(Driver_Ride_Accepted.class.getName(), accepted.getComponent().getClassName());
         assertEquals(booking, accepted.getStringExtra("booking_id"));
         assertEquals("Priya Nair", accepted.getStringExtra("user_name"));
@@ -84,7 +84,7 @@ public class SingleRideRequestTest {
         request.findViewById(R.id.btn_reject_ride).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.txt_confirm).performClick();
-        Intent back = Drive.next(request);
+        Intent back = Drive.next();
         assertEquals(Ride_Requests.class.getName(), back.getComponent().getClassName());
         assertTrue(back.getBooleanExtra("is_cancelled", false));
         assertTrue(server.store.rides.get(booking).getJSONArray("rejected_by").toString().contains("\"1\""));
@@ -102,7 +102,7 @@ public class SingleRideRequestTest {
         Drive.post("accept-ride-request", "user_id", "2", "api_token", sarah.getString("api_token"), "booking_id", other,
                 "approx_timetoreach", "3 mins", "lat", "37.79", "long", "-122.40");
         second.findViewById(R.id.btn_accept_ride).performClick();
-        assertEquals(Ride_Requests.class.getName(), Drive.next(second).getComponent().getClassName());
+        assertEquals(Ride_Requests.class.getName(), Drive.next().getComponent().getClassName());
         assertTrue(StartApp.visibleTexts(second.getWindow().getDecorView()).contains("This ride request has already been accepted by another driver"));
         assertEquals("2", server.store.rides.get(other).getString("driver_id"));
     }
