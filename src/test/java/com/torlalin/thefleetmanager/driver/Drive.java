@@ -149,6 +149,8 @@ public final class Drive {
         return new JSONTokener(get("https://fleetdb.example/" + path + ".json")).nextValue();
     }
 
+    private static int fixes;
+
     /** The device's GPS reports this position. */
     public static void at(double lat, double lng) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -156,7 +158,8 @@ public final class Drive {
         location.setLongitude(lng);
         location.setAccuracy(5);
         location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        // each fix some seconds after the last, so that the updates' minimum interval lets it through
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + Duration.ofSeconds(10 * ++fixes).toNanos());
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
