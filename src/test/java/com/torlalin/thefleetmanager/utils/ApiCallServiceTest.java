@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ApiCallServiceTest {
 
     /** The driver is logged in; a passenger books; the driver taps the notification's button. */
-    private static Application tap(BackendServer server, int button) throws Exception {
-        Intent requests = Drive.loggedIn(Drive.MICHAEL, "Drive@101");
+    private static Application tap(int button) throws Exception {
+        Drive.loggedIn(Drive.MICHAEL, "Drive@101");
         Drive.prefs().edit().putString("user_current_lat", "37.7950").putString("user_current_long", "-122.3940").commit();
         Drive.bookNow(Drive.passenger(), FERRY, FERRY_ADDRESS, UNION, UNION_ADDRESS);
         Application app = RuntimeEnvironment.getApplication();
@@ -56,7 +56,7 @@ public class ApiCallServiceTest {
     @Test
     public void acceptFromTheNotificationOpensTheAcceptedRide() throws Exception {
         BackendServer server = Drive.server();
-        Application app = tap(server, R.id.accept_ride);
+        Application app = tap(R.id.accept_ride);
         Intent accepted = Drive.next();
         assertEquals(Driver_Ride_Accepted.class.getName(), accepted.getComponent().getClassName());
         JSONObject ride = server.store.rides.values().iterator().next();
@@ -68,7 +68,7 @@ public class ApiCallServiceTest {
     @Test
     public void rejectFromTheNotificationLeavesTheRequestOutOfTheList() throws Exception {
         BackendServer server = Drive.server();
-        Application app = tap(server, R.id.reject_ride);
+        Application app = tap(R.id.reject_ride);
         String rejected = app.getString(R.string.ride_rejected);
         Backend.waitFor(() -> rejected.equals(ShadowToast.getTextOfLatestToast()));
         JSONObject ride = server.store.rides.values().iterator().next();
