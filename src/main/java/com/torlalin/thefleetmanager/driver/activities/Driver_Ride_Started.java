@@ -630,8 +630,8 @@ public class Driver_Ride_Started extends AppCompatActivity implements OnMapReady
                 SharedPreferences sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 for (Location location : locationResult.getLocations()) {
-                    // isFirstTime is static, so only the first fix since the class was loaded
-                    // records the start point; a later instance keeps the stored one.
+                    // isFirstTime is static, so only the first fix of a ride records the start
+                    // point; a later instance for the same ride keeps the stored one.
                     if (isFirstTime) {
                         Log.d(TAG, "StartLoc Assign:lat" + location.getLatitude());
                         editor.putString(START_DLAT, Double.toString(location.getLatitude()));
@@ -1589,7 +1589,8 @@ public class Driver_Ride_Started extends AppCompatActivity implements OnMapReady
 
     /**
      * Clearing the scheduler flags makes both executors shut themselves down on their next run;
-     * isFirstTimeToGo is reset so a new instance starts its own driving scheduler. No other static
+     * isFirstTimeToGo is reset so a new instance starts its own driving scheduler, and
+     * is_drivingmarker_added so it moves no marker before its own map has one. No other static
      * state is reset here.
      */
     @Override
@@ -1597,6 +1598,7 @@ public class Driver_Ride_Started extends AppCompatActivity implements OnMapReady
         super.onDestroy();
         stopLocationUpdates();
         isFirstTimeToGo = true;
+        is_drivingmarker_added = false;
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered; the catch lets onDestroy continue.
@@ -1817,11 +1819,14 @@ public class Driver_Ride_Started extends AppCompatActivity implements OnMapReady
 
     /**
      * Stops the clock and clears the stored ride start, the new-ride flag and the ride data, so
-     * nothing from this ride is picked up as ongoing later.
+     * nothing from this ride is picked up as ongoing later; the next ride records its own start
+     * point and distance.
      */
     private void StopClockticker(String funtag) {
         Log.d(TAG, "StopClockTick Called from :" + funtag);
         clock_timer.StopTick();
+        isFirstTime = true;
+        Ttl_Distance = 0.0;
         editor.putString(RIDE_STARTADDRESS, "");
         editor.putBoolean(IS_NEWONGOINGRIDE, false);
         editor.putString(ONGOING_RIDEDATA, "");

@@ -28,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,12 +40,14 @@ public class DriverRideCompletedTest {
     @Test
     public void showsTheFareConfirmsTheCashShowsTheReviewAndCloses() throws Exception {
         BackendServer server = Drive.server();
-        Activity started = DriverRideStartedTest.started();
+        ActivityController<Driver_Ride_Started> controller = DriverRideStartedTest.started();
+        Activity started = controller.get();
         Drive.at(37.7880, -122.4070);
         Backend.waitFor(() -> DriverRideStartedTest.text(started, R.id.time_elapsed_driver).endsWith("secs"));
         DriverRideStartedTest.reached(started);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
         Activity screen = StartApp.show(Drive.next());
+        controller.destroy();
         JSONObject passenger = DriverRideAcceptedTest.passenger;
         JSONObject ride = server.store.rides.get(DriverRideAcceptedTest.booking);
         Drive.pushes(passenger.getString("fcm_id"));

@@ -34,7 +34,9 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,12 +46,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = DeviceGeocoder.class)
 public class DriverRideStartedTest {
 
-    /** The accepted ride started at the Ferry Building: the started ride's screen. */
-    static Activity started() throws Exception {
+    /** The accepted ride started at the Ferry Building: the started ride's screen, destroyed by the system once it finishes. */
+    static ActivityController<Driver_Ride_Started> started() throws Exception {
         Activity accepted = DriverRideAcceptedTest.accepted();
         Drive.at(37.7954, -122.3935);
         accepted.findViewById(R.id.btn_start_ride).performClick();
-        Activity screen = StartApp.show(Drive.next());
+        ActivityController<Driver_Ride_Started> screen = Robolectric.buildActivity(Driver_Ride_Started.class, Drive.next()).setup();
         Drive.pushes(DriverRideAcceptedTest.passenger.getString("fcm_id"));
         return screen;
     }
@@ -74,7 +76,8 @@ public class DriverRideStartedTest {
     @Test
     public void drivesCountsAndReachesTheChangedDestinationWithinTwoKilometres() throws Exception {
         BackendServer server = Drive.server();
-        Activity screen = started();
+        ActivityController<Driver_Ride_Started> controller = started();
+        Activity screen = controller.get();
         String booking = DriverRideAcceptedTest.booking;
         JSONObject passenger = DriverRideAcceptedTest.passenger;
         GoogleMap map = map(screen);
@@ -129,5 +132,6 @@ public class DriverRideStartedTest {
         assertEquals(ride.getString("ride_amount"), completed.getStringExtra("ride_amount"));
         assertEquals("ride_completed_notification", Drive.pushes(passenger.getString("fcm_id")).get(0).getString("key"));
         assertEquals("", Drive.prefs().getString("ongoing_ride_data", null));
+        controller.destroy();
     }
 }
