@@ -551,13 +551,13 @@ public class RideCompleted extends AppCompatActivity {
     }
 
     /**
-     * booking_id comes from shared preferences, not from the intent extra. All six values must
-     * pass isValidString, or a toast is shown and no request is sent.
+     * booking_id is this ride's, from the intent. All six values must pass isValidString, or a
+     * toast is shown and no request is sent.
      */
     private void shareReviewAPICall(String ratings, String review) {
         String fcm_token_id = sharedPreferences.getString("fcm_token_id", "");
         String userId = databaseHandler.fetchUserId();
-        String booking_id = sharedPreferences.getString("booking_id", "");
+        String booking_id = get_booking_id;
         String api_token = databaseHandler.fetchUsrApiToken();
         Log.d(TAG, "shareReviewAPICall: " + userId + " " +
                 "" + booking_id + " " + ratings + " " + review + " ");

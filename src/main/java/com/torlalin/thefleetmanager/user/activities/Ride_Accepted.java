@@ -852,16 +852,15 @@ public class Ride_Accepted extends AppCompatActivity implements OnMapReadyCallba
                             // valueEventListener2 keeps only the newest one. The coordinates read
                             // below are whatever an earlier callback committed, not the result of
                             // this call, because Firebase delivers data asynchronously.
-                            CodeForFindDistance(current_user_key);
+                            CodeForFindDistance(current_driver_key);
                             driver_lat = sharedPreferences.getString("driver_lat", "");
                             driver_long = sharedPreferences.getString("driver_long", "");
                             Log.d(TAG, "NEW_driver_lat:" + driver_lat);
-                            // An empty preference makes parseDouble throw NumberFormatException. A
-                            // null Driver_Cmarker, which happens when no coordinates were stored
-                            // when the map was drawn, throws on setPosition. Both land in the
-                            // catch and the tick is skipped.
+                            // An empty preference makes parseDouble throw NumberFormatException,
+                            // which lands in the catch and skips the tick. The marker is added
+                            // here when no coordinates were stored when the map was drawn.
                             LatLng driver_latlong = new LatLng(Double.parseDouble(driver_lat), Double.parseDouble(driver_long));
-                            Driver_Cmarker.setPosition(driver_latlong);
+                            if (Driver_Cmarker == null) AddDriverMarker(driver_latlong); else Driver_Cmarker.setPosition(driver_latlong);
                             Log.d(TAG, "driverlatlong:" + driver_latlong);
                         } catch (Exception e) {
                             e.printStackTrace();

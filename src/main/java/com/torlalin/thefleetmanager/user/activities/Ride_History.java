@@ -224,11 +224,9 @@ public class Ride_History extends AppCompatActivity {
                                 // and no message is shown.
                                 if (customString.isValidString(ongoing_ridedata)) {
 
-                                    JSONObject userjsonobj = new JSONObject(ongoing_ridedata);
-
-                                    // A missing "ride_info" or field throws JSONException. The
-                                    // catch below only logs it, and no screen is opened.
-                                    JSONObject user_dataobj = userjsonobj.getJSONObject("ride_info");
+                                    // The ride is stored flat. A missing field throws JSONException.
+                                    // The catch below only logs it, and no screen is opened.
+                                    JSONObject user_dataobj = new JSONObject(ongoing_ridedata);
 
                                     String bck_booking_id = user_dataobj.getString("booking_id");
                                     String bck_dest_address = user_dataobj.getString("dest_address");

@@ -179,10 +179,9 @@ public class Welcome extends AppCompatActivity implements View.OnClickListener {
                                 // If the flag is set but the stored ride data is not a valid
                                 // string, the tap does nothing and shows no message.
                                 if (customString.isValidString(ongoing_ridedata)) {
-                                    // A missing "ride_info" object or any missing key throws
+                                    // The ride is stored flat. Any missing key throws
                                     // JSONException. The catch below logs it and no screen opens.
-                                    JSONObject jsonObject = new JSONObject(ongoing_ridedata);
-                                    JSONObject ride_info = jsonObject.getJSONObject("ride_info");
+                                    JSONObject ride_info = new JSONObject(ongoing_ridedata);
                                     String booking_id = ride_info.getString("booking_id");
                                     String dest_address = ride_info.getString("dest_address");
                                     String start_long = ride_info.getString("start_long");

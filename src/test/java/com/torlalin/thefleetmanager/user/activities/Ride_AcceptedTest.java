@@ -1,0 +1,75 @@
+package com.torlalin.thefleetmanager.user.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.torlalin.thefleetmanager.Backend;
+import com.torlalin.thefleetmanager.DeviceGeocoder;
+import com.torlalin.thefleetmanager.R;
+import com.torlalin.thefleetmanager.StartApp;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Ride accepted: the accept push's notification opens the screen; the ride_started push moves on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceGeocoder.class)
+public class Ride_AcceptedTest {
+
+    @Test
+    public void showsAndFollowsTheDriverCallsSharesAndMovesOnWhenTheRideStarts() throws Exception {
+        Ride ride = Ride.accepted();
+        Activity screen = StartApp.show(Ride.tapNotification("Ride accepted"));
+        assertTrue(StartApp.visibleTexts(screen.getWindow().getDecorView()).containsAll(List.of("Michael Torres", "Toyota Yaris", "7KLM214", "0.0")));
+        Backend.waitFor(() -> Ride.DRIVER_KEY.equals(Ride.prefs().getString("accept_driver_key", "")));
+        TextView arriving = screen.findViewById(R.id.arriving_in_val);
+        Backend.waitFor(() -> arriving.getText().toString().equals("1 min"));
+
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        Ride.moveDriver(37.7930, -122.3990);
+        Backend.waitFor(() -> {
+            for (Marker marker : map[0] == null ? List.<Marker>of() : map[0].getMarkers()) {
+                if (marker.getPosition().latitude == 37.7930 && marker.getPosition().longitude == -122.3990) {
+                    return true;
+                }
+            }
+            return false;
+        });
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        screen.findViewById(R.id.driver_call).performClick();
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+14155550101", call.getDataString());
+        screen.findViewById(R.id.driver_share).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Booking-ID :" + ride.booking));
+
+        Ride.front(screen);
+        ride.driver("api/start-ride", "start_address", "1 Ferry Building", "start_lat", "37.7930", "start_long", "-122.3990",
+                "get_local_time", "2026-01-01 10:00:00");
+        Backend.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Ride_Started.class.getName(), started.getComponent().getClassName());
+        assertEquals(ride.booking, started.getStringExtra("booking_id"));
+        assertEquals("2026-01-01 10:00:00", started.getStringExtra("ridestart_timestamp"));
+        assertTrue(screen.isFinishing());
+    }
+}
