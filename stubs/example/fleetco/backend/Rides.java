@@ -424,9 +424,10 @@ class Rides {
                         number(r.get("end_lat")), number(r.get("end_long")));
                 distance = Double.isNaN(distance) ? 0 : km() ? distance : distance / 1.609344;
             }
+            // total_kms goes with its unit, which the screens style (CustomString.formatString).
             ride.put("state", "reached").put("end_address", r.get("end_address")).put("end_lat", r.get("end_lat")).put("end_long", r.get("end_long"))
                     .put("dest_timestamp", STAMP.format(LocalDateTime.now())).put("driving_time", r.get("driving_time"))
-                    .put("ride_time", r.get("ride_time")).put("total_kms", String.format(Locale.US, "%.2f", distance))
+                    .put("ride_time", r.get("ride_time")).put("total_kms", String.format(Locale.US, "%.2f %s", distance, km() ? "km" : "mi"))
                     .put("payment_status", "Pending").put("is_confirmed", "0");
             price(ride, distance);
             JSONObject passenger = store.users.get(ride.getString("user_id"));

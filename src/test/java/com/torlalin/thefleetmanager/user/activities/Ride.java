@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -56,6 +57,7 @@ final class Ride {
     static Ride accepted() throws Exception {
         BackendServer server = Backend.server();
         Context app = RuntimeEnvironment.getApplication();
+        front(new ComponentName(app, Welcome.class));
         Task<String> token = FirebaseMessaging.getInstance().getToken();
         Backend.waitFor(token::isComplete);
         String n = server.store.nextId();
@@ -139,9 +141,13 @@ final class Ride {
 
     /** The screen in front, as the push service finds it. */
     static void front(Activity activity) {
+        front(activity.getComponentName());
+    }
+
+    static void front(ComponentName screen) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = activity.getComponentName();
-        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        task.topActivity = screen;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
     }
 
     /** Waits for a notification with this title and gives the intent its tap opens. */

@@ -75,7 +75,7 @@ public class Ride_StartedTest {
         assertEquals(RideCompleted.class.getName(), completed.getComponent().getClassName());
         assertEquals(ride.booking, completed.getStringExtra("booking_id"));
         assertEquals(COIT, completed.getStringExtra("dest_address"));
-        assertEquals("2.10", completed.getStringExtra("total_kms"));
+        assertEquals("2.10 km", completed.getStringExtra("total_kms"));
         assertTrue(completed.getBooleanExtra("from_notifi", false));
     }
 }
