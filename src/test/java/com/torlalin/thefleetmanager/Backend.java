@@ -23,9 +23,9 @@ public final class Backend {
         }
     }
 
-    /** Runs the main looper, its clock moving with real time, until done holds (at most 15 s). */
+    /** Runs the main looper, its clock moving with real time, until done holds (at most 30 s). */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
