@@ -23,6 +23,11 @@ import org.robolectric.annotation.Implements;
 public class DeviceGeocoder {
 
     @Implementation
+    protected static boolean isPresent() {
+        return true;
+    }
+
+    @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws Exception {
         List<Address> addresses = new ArrayList<>();
         try (InputStream in = new URL("https://maps.googleapis.com/maps/api/geocode/json?latlng=" + latitude + "," + longitude).openStream()) {

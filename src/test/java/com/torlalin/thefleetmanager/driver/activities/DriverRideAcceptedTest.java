@@ -17,7 +17,7 @@ import android.widget.Spinner;
 import com.torlalin.thefleetmanager.Backend;
 import com.torlalin.thefleetmanager.R;
 import com.torlalin.thefleetmanager.StartApp;
-import com.torlalin.thefleetmanager.driver.DeviceGeocoder;
+import com.torlalin.thefleetmanager.DeviceGeocoder;
 import com.torlalin.thefleetmanager.driver.Drive;
 
 import example.fleetco.backend.BackendServer;

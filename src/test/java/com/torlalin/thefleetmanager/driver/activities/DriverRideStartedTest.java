@@ -23,7 +23,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.torlalin.thefleetmanager.Backend;
 import com.torlalin.thefleetmanager.R;
 import com.torlalin.thefleetmanager.StartApp;
-import com.torlalin.thefleetmanager.driver.DeviceGeocoder;
+import com.torlalin.thefleetmanager.DeviceGeocoder;
 import com.torlalin.thefleetmanager.driver.Drive;
 import com.torlalin.thefleetmanager.util.DatabaseHandler;
 
