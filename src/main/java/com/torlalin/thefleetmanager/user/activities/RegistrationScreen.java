@@ -102,6 +102,7 @@ public class RegistrationScreen extends AppCompatActivity implements View.OnClic
         customString = new CustomString(this);
 
         get_intent=getIntent();
+        is_through_social_media="0";
         try {
             if(get_intent!=null && get_intent.hasExtra("is_through_social_media") && get_intent.hasExtra("social_profile_pic") && get_intent.hasExtra("social_user_name") && get_intent.hasExtra("social_email_id")){
                  social_media_profile_id=get_intent.getStringExtra("social_profile_id");

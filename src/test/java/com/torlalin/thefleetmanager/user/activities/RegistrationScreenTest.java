@@ -11,6 +11,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.torlalin.thefleetmanager.Backend;
 import com.torlalin.thefleetmanager.Passenger;
 import com.torlalin.thefleetmanager.R;
+import com.torlalin.thefleetmanager.StartApp;
 
 import example.fleetco.backend.BackendServer;
 
@@ -18,6 +19,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Registration: a new passenger registers through the server and lands on LoginScreen; the form's checks refuse the rest. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +27,10 @@ public class RegistrationScreenTest {
 
     @Test
     public void newPassengerRegistersThroughTheServerAndLandsOnLoginScreen() throws Exception {
+        // A social sign-in earlier in this run opened the form in its social mode.
+        StartApp.show(new Intent(RuntimeEnvironment.getApplication(), RegistrationScreen.class)
+                .putExtra("is_through_social_media", "1").putExtra("social_profile_id", "g-1").putExtra("social_profile_pic", "")
+                .putExtra("social_user_name", "Gil Ray").putExtra("social_email_id", "gil@example.com").putExtra("social_gender", "1"));
         String email = Passenger.newEmail("cara");
         Activity registration = openFilled("Cara Diaz", email, "5550100777", "Secret@123", "Secret@123");
 
