@@ -33,12 +33,6 @@ import com.torlalin.thefleetmanager.utils.ApiCallService;
 
 import example.fleetco.backend.BackendServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Collections;
@@ -248,7 +242,7 @@ public class MyFirebaseMessagingServiceTest {
 
     /** The one message with this key that the push relay held for token. */
     private static Map<String, String> push(String token, String key) throws Exception {
-        JSONArray messages = new JSONArray(read(new URL("https://api.fleetco.example/fcm/poll?token=" + token).openConnection()));
+        JSONArray messages = new JSONArray(Backend.call("GET", "https://api.fleetco.example/fcm/poll?token=" + token, null));
         for (int i = 0; i < messages.length(); i++) {
             JSONObject message = messages.getJSONObject(i);
             if (message.getString("key").equals(key)) {
@@ -265,19 +259,10 @@ public class MyFirebaseMessagingServiceTest {
 
     /** Posts the form fields (after the session's) to the fleet API, as the other party's app would; its answer's data. */
     private static JSONObject api(String path, String[] session, String... fields) throws Exception {
-        StringBuilder form = new StringBuilder();
         String[] all = new String[session.length + fields.length];
         System.arraycopy(session, 0, all, 0, session.length);
         System.arraycopy(fields, 0, all, session.length, fields.length);
-        for (int i = 0; i < all.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(all[i]).append('=').append(URLEncoder.encode(all[i + 1], "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.fleetco.example/fleet/api/" + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.toString().getBytes("UTF-8"));
-        }
-        JSONObject answer = new JSONObject(read(connection));
+        JSONObject answer = Backend.api(path, all);
         assertEquals(path + ": " + answer, "1", answer.getString("success"));
         return new JSONObject(answer.getString("data"));
     }
@@ -285,13 +270,5 @@ public class MyFirebaseMessagingServiceTest {
     private static String[] session(JSONObject login) throws Exception {
         JSONObject user = login.getJSONObject("userinfo");
         return new String[]{"api_token", user.getString("api_token"), "user_id", user.getString("user_id")};
-    }
-
-    private static String read(java.net.URLConnection connection) throws Exception {
-        ByteArrayOutputStream text = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            in.transferTo(text);
-        }
-        return text.toString("UTF-8");
     }
 }

@@ -13,13 +13,6 @@ import android.widget.ListView;
 
 import com.squareup.picasso.PicassoProvider;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -118,21 +111,6 @@ public final class Passenger {
     /** GET (no fields) or POST of form fields, answered as text. */
     public static String post(String url, String... fields) throws Exception {
         Backend.server();
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (fields.length > 0) {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < fields.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-            }
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            in.transferTo(body);
-            return body.toString("UTF-8");
-        }
+        return Backend.call(fields.length > 0 ? "POST" : "GET", url, fields.length > 0 ? Backend.form(fields) : null);
     }
 }

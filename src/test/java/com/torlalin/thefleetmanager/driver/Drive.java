@@ -22,13 +22,7 @@ import com.torlalin.thefleetmanager.driver.activities.DriverLoginScreen;
 
 import example.fleetco.backend.BackendServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -102,17 +96,7 @@ public final class Drive {
 
     /** Posts form fields (name, value, ...) to the fleet API, as curl would; gives its answer. */
     public static JSONObject post(String path, String... fields) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.fleetco.example/fleet/api/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONObject(read(c));
+        return Backend.api(path, fields);
     }
 
     /** A new passenger, registered and logged in: its userinfo (api_token, user_id) and fcm_id. */
@@ -166,14 +150,6 @@ public final class Drive {
     }
 
     static String get(String url) throws Exception {
-        return read((HttpURLConnection) new URL(url).openConnection());
-    }
-
-    private static String read(HttpURLConnection c) throws Exception {
-        ByteArrayOutputStream text = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(text);
-        }
-        return text.toString(StandardCharsets.UTF_8.name());
+        return Backend.call("GET", url, null);
     }
 }

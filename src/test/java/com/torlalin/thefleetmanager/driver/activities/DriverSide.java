@@ -15,15 +15,10 @@ import com.torlalin.thefleetmanager.StartApp;
 import com.torlalin.thefleetmanager.util.DatabaseHandler;
 import com.squareup.picasso.PicassoProvider;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -79,18 +74,9 @@ final class DriverSide {
 
     /** Posts the form fields (name, value, ...) to the fleet API: its answer, data parsed. */
     static JSONObject api(String path, String... fields) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpsURLConnection post = (HttpsURLConnection) new URL("https://api.fleetco.example/fleet/api/" + path).openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = post.getInputStream()) {
-            JSONObject answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            String data = answer.getString("data");
-            return answer.put("data", data.startsWith("{") ? new JSONObject(data) : new JSONObject());
-        }
+        JSONObject answer = Backend.api(path, fields);
+        String data = answer.getString("data");
+        return answer.put("data", data.startsWith("{") ? new JSONObject(data) : new JSONObject());
     }
 
     /** A new passenger books a ride from one place to another for tomorrow: the passenger's userinfo with the booking_id. */

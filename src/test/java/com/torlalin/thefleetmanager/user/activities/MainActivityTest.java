@@ -29,17 +29,11 @@ import com.torlalin.thefleetmanager.R;
 import com.torlalin.thefleetmanager.StartApp;
 import com.torlalin.thefleetmanager.utils.GetAvailableDriversService;
 
-import java.io.OutputStream;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -236,30 +230,13 @@ public class MainActivityTest {
 
     /** Posts form fields to the fleet API, as a person would with curl. */
     static JSONObject api(String path, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        return new JSONObject(send("POST", "https://api.fleetco.example/fleet/api/" + path, body.toString()));
+        return Backend.api(path, fields);
     }
 
     /** A driver app's entry under User_Locations, written over the realtime database's REST call. */
     static void driverAt(String id, String lat, String lng) throws Exception {
-        send("PUT", "https://fleetdb.example/User_Locations/driver" + id + ".json", new JSONObject().put("user_id", id)
+        Backend.call("PUT", "https://fleetdb.example/User_Locations/driver" + id + ".json", new JSONObject().put("user_id", id)
                 .put("user_type", "D").put("availability", "1").put("last_updated", "01-05-2024 12:00:00")
                 .put("latitude", lat).put("longitude", lng).toString());
-    }
-
-    private static String send(String method, String url, String body) throws Exception {
-        HttpsURLConnection c = (HttpsURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(method);
-        c.setDoOutput(true);
-        if (method.equals("POST")) {
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -21,13 +21,6 @@ import com.torlalin.thefleetmanager.util.DatabaseHandler;
 
 import example.fleetco.backend.BackendServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -130,7 +123,7 @@ final class Ride {
     }
 
     static void moveDriver(double lat, double lng) throws Exception {
-        call("PUT", "https://fleetdb.example/User_Locations/" + DRIVER_KEY + ".json", new JSONObject().put("user_id", "1")
+        Backend.call("PUT", "https://fleetdb.example/User_Locations/" + DRIVER_KEY + ".json", new JSONObject().put("user_id", "1")
                 .put("user_name", "Michael Torres").put("user_type", "D").put("availability", "1")
                 .put("last_updated", "2026-01-01 10:00:00").put("latitude", String.valueOf(lat)).put("longitude", String.valueOf(lng)).toString());
     }
@@ -167,29 +160,10 @@ final class Ride {
 
     /** The fleet API's data for these form fields; fails on a refusal. */
     static JSONObject post(String path, String... fields) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        JSONObject answer = new JSONObject(call("POST", "https://api.fleetco.example/fleet/" + path, form.toString()));
+        JSONObject answer = new JSONObject(Backend.call("POST", "https://api.fleetco.example/fleet/" + path, Backend.form(fields)));
         if (!answer.getString("success").equals("1")) {
             throw new AssertionError(path + ": " + answer.getString("message"));
         }
         return new JSONObject(answer.getString("data"));
-    }
-
-    private static String call(String method, String url, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(method);
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", method.equals("POST") ? "application/x-www-form-urlencoded" : "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream text = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(text);
-        }
-        return text.toString("UTF-8");
     }
 }
