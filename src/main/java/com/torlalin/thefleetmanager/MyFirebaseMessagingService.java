@@ -697,6 +697,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // driver_details.
             editor.putBoolean(IS_NEWONGOINGRIDE, false);
             editor.putString(ONGOING_RIDEDATA, "");
+            editor.putBoolean(ISRIDE_STARTED, false);
             editor.putBoolean(ISRIDE_COMPLETE, true);
             editor.commit();
             // isFirstTime goes out in a second commit. commit() is synchronous, so both sets of
@@ -1447,7 +1448,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // This stores the raw ride_info JSON text, not a parsed object, so readers of
             // ONGOING_RIDEDATA must parse it again. It is written before the fields below are
             // parsed, so a ride_info that is not valid JSON is still saved.
-            // rideCompleteNotification clears it and sets IS_NEWONGOINGRIDE back to false.
+            // rideCompleteNotification clears it and sets IS_NEWONGOINGRIDE and ISRIDE_STARTED back to false.
             editor.putBoolean(IS_NEWONGOINGRIDE,true);
             editor.putString(ONGOING_RIDEDATA,data);
             editor.putBoolean(ISRIDE_STARTED,true);

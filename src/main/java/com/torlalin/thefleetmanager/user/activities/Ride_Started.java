@@ -45,6 +45,9 @@ import com.torlalin.thefleetmanager.utils.KillReceiver;
 import com.torlalin.thefleetmanager.utils.MapMethods;
 import com.torlalin.thefleetmanager.utils.TimeDuration;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.Locale;
 
 /**
@@ -375,6 +378,13 @@ public class Ride_Started extends AppCompatActivity implements OnMapReadyCallbac
             }
             Log.d(TAG, "New destination: " + dest_address + " " + dest_latlng);
             binding.destAddress.setText(dest_address);
+            // The stored ongoing ride, which a later start reopens, keeps the new destination.
+            try {
+                editor.putString("ongoing_ride_data", new JSONObject(sharedPreferences.getString("ongoing_ride_data", ""))
+                        .put("dest_address", dest_address).toString()).commit();
+            } catch (JSONException e) {
+                Log.d(TAG, "no stored ongoing ride: " + e);
+            }
             DrawRide();
         }
     }

@@ -184,6 +184,7 @@ public class WaitingScreenAcceptRide extends AppCompatActivity {
                         rideIntent.putExtra("driverstart_long", get_intent.getStringExtra("driverstart_long"));
                         rideIntent.putExtra("from_notifi", true);
                         startActivity(rideIntent);
+                        finish();
                     }
 
                 }

@@ -80,6 +80,7 @@ public class MainActivityTest {
                     "approx_timetoreach", "4 mins", "lat", "37.7890", "long", "-122.4080");
             Intent accepted = next(waiting);
             assertEquals(Ride_Accepted.class.getName(), accepted.getComponent().getClassName());
+            assertTrue(waiting.isFinishing());
             assertEquals(booking_id, accepted.getStringExtra("booking_id"));
             assertEquals("37.7890", accepted.getStringExtra("driverstart_lat"));
             assertEquals("-122.4080", accepted.getStringExtra("driverstart_long"));

@@ -34,6 +34,13 @@ public class Ride_AcceptedTest {
 
     @Test
     public void showsAndFollowsTheDriverCallsSharesAndMovesOnWhenTheRideStarts() throws Exception {
+        // The passenger's earlier ride, started and completed, does not stop this one's driver being followed.
+        Ride earlier = Ride.accepted();
+        earlier.driver("api/start-ride", "start_address", "1 Ferry Building", "start_lat", "37.7955", "start_long", "-122.3937");
+        Backend.waitFor(() -> Ride.prefs().getBoolean("is_new_ongoing_ride", false));
+        earlier.driver("api/destination-reached", "end_address", "333 Post St", "end_lat", "37.7880", "end_long", "-122.4075",
+                "driving_time", "9 mins", "total_kms", "3.40", "ride_time", "9");
+        Backend.waitFor(() -> !Ride.prefs().getBoolean("is_new_ongoing_ride", true));
         Ride ride = Ride.accepted();
         Activity screen = StartApp.show(Ride.tapNotification("Ride accepted"));
         assertTrue(StartApp.visibleTexts(screen.getWindow().getDecorView()).containsAll(List.of("Michael Torres", "Toyota Yaris", "7KLM214", "0.0")));

@@ -65,6 +65,8 @@ public class Ride_StartedTest {
         shadowOf(screen).receiveResult(change.intent, shadowOf(changeScreen).getResultCode(), result);
         assertEquals(COIT, ((TextView) screen.findViewById(R.id.dest_address)).getText().toString());
         assertEquals("37.8024", result.getStringExtra("dest_lat"));
+        Activity restart = StartApp.show(new Intent(screen, LoginScreen.class));
+        assertEquals(COIT, shadowOf(restart).getNextStartedActivity().getStringExtra("dest_address"));
 
         shadowOf(screen).clearNextStartedActivities();
         Ride.front(screen);
