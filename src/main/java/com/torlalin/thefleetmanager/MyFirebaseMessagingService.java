@@ -548,7 +548,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         detailsIntent.putExtra("ridestart_timestamp", ridestart_timestamp);
         detailsIntent.putExtra("from_notifi", true);
 
-        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Log.d(TAG, "android_versions  >= 12 ");

@@ -116,6 +116,9 @@ public class MyFirebaseMessagingServiceTest {
         Map<String, String> destination = push("D", "update_destination_notification");
         deliver(destination, "D", Welcome.class);
         assertEquals(PIER, tapped(0, Driver_Ride_Started.class, id).getStringExtra("new_dest_address"));
+        api("update-destination", p, "booking_id", id, "dest_address", UNION, "dest_lat", "37.7880", "dest_long", "-122.4075");
+        deliver(push("D", "update_destination_notification"), "D", Welcome.class);
+        assertEquals(UNION, tapped(0, Driver_Ride_Started.class, id).getStringExtra("new_dest_address"));
         Activity driverStarted = StartApp.show(toDriverStarted);
         deliver(destination, "D", driverStarted.getClass());
         assertEquals(PIER, ((TextView) driverStarted.findViewById(R.id.dest_address)).getText().toString());

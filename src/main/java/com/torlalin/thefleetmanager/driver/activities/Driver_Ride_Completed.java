@@ -437,8 +437,8 @@ public class Driver_Ride_Completed extends AppCompatActivity implements View.OnC
 
   /**
    * Called with a review intent while this screen is open. The review block and photo are filled
-   * only when name, picture, rating and text are all non-empty. The loader is dismissed inside
-   * that branch.
+   * only when name, picture, rating and text are all non-empty. The loader is dismissed either
+   * way.
    */
   public void updateActivity(Intent intent) {
     final Dialog dialog = new Dialog(Driver_Ride_Completed.this);
@@ -482,10 +482,10 @@ public class Driver_Ride_Completed extends AppCompatActivity implements View.OnC
           .build();
       ImageLoader.getInstance().displayImage(URLConfig.pre_url + get_profile_pic1, binding.userPhoto, options1, new SimpleImageLoadingListener() {
       });
-      if (dialog.isShowing()) {
-        dialog.dismiss();
-      }
       new ShowToast().showMessege(binding.parent, "Customer has Shared Review !", this);
+    }
+    if (dialog.isShowing()) {
+      dialog.dismiss();
     }
   }
 

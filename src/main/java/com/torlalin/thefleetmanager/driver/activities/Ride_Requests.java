@@ -146,9 +146,8 @@ public class Ride_Requests extends AppCompatActivity implements GoogleApiClient.
                     startActivity(intent);
                 }
             });
+            dialog.show();
         }
-
-        dialog.show();
     }
 
     private  void init(){

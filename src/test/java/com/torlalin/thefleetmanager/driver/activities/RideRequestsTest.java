@@ -50,6 +50,7 @@ public class RideRequestsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         List<String> texts = StartApp.visibleTexts(list);
         assertTrue(texts.toString(), texts.contains(FERRY_ADDRESS) && texts.contains(UNION_ADDRESS) && !texts.contains(COIT_ADDRESS));
         assertEquals(DriverLocUpdateService.class.getName(),
