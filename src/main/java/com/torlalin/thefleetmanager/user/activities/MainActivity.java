@@ -587,11 +587,25 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
         }
     }
 
-    private void SetTimeList(RecyclerView list, List<String> values) {
+    private void SetTimeList(RecyclerView list, final List<String> values) {
         list.setBackgroundColor(Color.parseColor("#333333"));
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new TimeAdapter(values));
         new StartSnapHelper().attachToRecyclerView(list);
+        // Once the list rests, the row SelectedValue reads is the one highlighted; StartSnapHelper
+        // leaves the highlight as it was at a list's end, where it makes no snap.
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    int selected = SelectedRow(recyclerView, values.size());
+                    for (int i = 0; i < recyclerView.getChildCount(); i++) {
+                        TextView row = (TextView) recyclerView.getChildAt(i);
+                        row.setTextColor(Color.parseColor(recyclerView.getChildAdapterPosition(row) == selected ? "#FFFFFF" : "#40FFFFFF"));
+                    }
+                }
+            }
+        });
     }
 
     /**
@@ -599,8 +613,12 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
      * so that row holds the value. The lists start and end with an empty row for this.
      */
     private String SelectedValue(RecyclerView list, List<String> values) {
+        return values.get(SelectedRow(list, values.size()));
+    }
+
+    private int SelectedRow(RecyclerView list, int size) {
         int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
-        return values.get(Math.min(Math.max(first, 0) + 1, values.size() - 2));
+        return Math.min(Math.max(first, 0) + 1, size - 2);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.AutoCompleteTextView;
@@ -19,7 +20,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.Marker;
@@ -103,12 +103,13 @@ public class MainActivityTest {
         day.add(Calendar.DAY_OF_MONTH, 2);
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        scrollTo(dialog, R.id.hour_scrollview_parent, 9);
-        scrollTo(dialog, R.id.minute_scrollview_parent, 30);
-        scrollTo(dialog, R.id.second_scrollview_parent, 1);
+        // Each list's last value, in the middle row only when its highlight follows it there.
+        assertEquals("[12]", scrollToEnd(dialog, R.id.hour_scrollview_parent));
+        assertEquals("[59]", scrollToEnd(dialog, R.id.minute_scrollview_parent));
+        assertEquals("[PM]", scrollToEnd(dialog, R.id.second_scrollview_parent));
         dialog.findViewById(R.id.txt_request_a_taxi).performClick();
         String date = String.format("%02d-%02d-%04d", day.get(Calendar.DAY_OF_MONTH), day.get(Calendar.MONTH) + 1, day.get(Calendar.YEAR));
-        String confirmed = "Your ride is booked for " + date + " at 10:30 PM. We will let you know when a driver accepts it.";
+        String confirmed = "Your ride is booked for " + date + " at 12:59 PM. We will let you know when a driver accepts it.";
         Backend.waitFor(() -> StartApp.visibleTexts(main.getWindow().getDecorView()).contains(confirmed));
         assertTrue(!dialog.isShowing());
         assertEquals(Ride_History.class.getName(), next(main).getComponent().getClassName());
@@ -211,9 +212,19 @@ public class MainActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void scrollTo(Dialog dialog, int list, int position) {
-        ((LinearLayoutManager) ((RecyclerView) dialog.findViewById(list)).getLayoutManager()).scrollToPositionWithOffset(position, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Scrolls a time list to its end as a finger does; the texts of its highlighted rows. */
+    private static String scrollToEnd(Dialog dialog, int id) {
+        RecyclerView list = dialog.findViewById(id);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        List<String> highlighted = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = (TextView) list.getChildAt(i);
+            if (row.getCurrentTextColor() == Color.WHITE) {
+                highlighted.add(row.getText().toString());
+            }
+        }
+        return highlighted.toString();
     }
 
     private static List<String> positions() {
