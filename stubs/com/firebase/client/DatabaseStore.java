@@ -76,7 +76,8 @@ public final class DatabaseStore {
     public static void set(String path, Object value) {
         final Object plain = plain(value);
         io.execute(() -> {
-            call(value == null ? "DELETE" : "PUT", path, plain == null ? null : json(plain).toString());
+            call(value == null ? "DELETE" : "PUT", path, plain == null ? null
+                    : plain instanceof String ? JSONObject.quote((String) plain) : json(plain).toString());
             pollAll();
         });
     }

@@ -121,6 +121,9 @@ class Accounts {
         user.put("socialmedia_uid", uid).put("is_smconnected", "1");
         if (r.files.containsKey("profile_pic")) {
             user.put("profile_pic", upload(user, r));
+        } else if (!r.get("profile_pic").isEmpty()) {
+            // The sign-in's own picture address, as the app sends it.
+            user.put("profile_pic", r.get("profile_pic"));
         }
         signIn(user, r);
         return BackendServer.ok(message, new JSONObject().put("userinfo", user));

@@ -40,7 +40,8 @@ public class RealtimeDb {
             default:
                 break;
         }
-        return BackendServer.Answer.json(get(keys));
+        Object answer = get(keys);
+        return BackendServer.Answer.json(answer instanceof String ? JSONObject.quote((String) answer) : answer);
     }
 
     private static String[] child(String[] keys, String key) {

@@ -50,7 +50,7 @@ public class DriverRideCompletedTest {
         JSONObject ride = server.store.rides.get(DriverRideAcceptedTest.booking);
         Drive.pushes(passenger.getString("fcm_id"));
         List<String> texts = StartApp.visibleTexts(screen.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("$ " + ride.getString("amount")));
+        assertTrue(texts.toString(), texts.contains("$ " + ride.getString("amount")) && !texts.contains("km"));
 
         screen.findViewById(R.id.confirm_payment).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();

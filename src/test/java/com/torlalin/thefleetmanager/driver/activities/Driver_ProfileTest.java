@@ -116,10 +116,10 @@ public class Driver_ProfileTest {
     }
 
     /** The realtime database's value at User_Details or User_Locations/<this driver's uid>/key, as JSON text. */
-    private static String db(String node, String key) {
+    private static Object db(String node, String key) {
         String path = node.contains("/") ? node : node + "/" + DriverSide.prefs().getString("firebase_user_key", "");
         try (InputStream in = new URL("https://fleetdb.example/" + path + "/" + key + ".json").openStream()) {
-            return new JSONTokener(new String(in.readAllBytes(), StandardCharsets.UTF_8)).nextValue().toString();
+            return new JSONTokener(new String(in.readAllBytes(), StandardCharsets.UTF_8)).nextValue();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -75,6 +75,7 @@ public class My_RidesTest {
         Backend.waitFor(() -> StartApp.visibleTexts(done.getWindow().getDecorView()).contains("Smooth and on time"));
         List<String> shown = StartApp.visibleTexts(done.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains(total) && shown.contains(ride.getString("ride_amount")) && shown.contains("Cash Payment"));
+        assertTrue(shown.toString(), shown.contains("6.50 km") && shown.contains("12 mins") && !shown.contains("km") && !shown.contains("mins"));
 
         details = open(rides, pager, 2, Fragment_Cancelled_Rides.class, DriverSide.place("Ghirardelli Square")[0]);
         assertEquals(cancelled, details.getStringExtra("booking_id"));

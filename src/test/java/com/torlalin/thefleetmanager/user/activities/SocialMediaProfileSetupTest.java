@@ -94,6 +94,7 @@ public class SocialMediaProfileSetupTest {
         assertTrue(prefs.getBoolean("is_fb_logged_in", false));
         assertFalse(prefs.getBoolean("is_google_logged_in", false));
         assertEquals("0", BackendServer.start().store.byEmail(email).getString("gender"));
+        assertTrue(BackendServer.start().store.byEmail(email).getString("profile_pic").startsWith("https://graph.facebook.com/"));
     }
 
     /** Taps the button on LoginScreen, answers the sign-in screen it asks for, and shows the RegistrationScreen that follows. */
