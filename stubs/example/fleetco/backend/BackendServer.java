@@ -45,8 +45,10 @@ public class BackendServer {
             this.body = body;
         }
 
+        /** A JSON value as the answer; a string goes as a JSON string. */
         public static Answer json(Object json) {
-            return new Answer(200, "application/json", String.valueOf(json).getBytes(StandardCharsets.UTF_8));
+            String text = json instanceof String ? JSONObject.quote((String) json) : String.valueOf(json);
+            return new Answer(200, "application/json", text.getBytes(StandardCharsets.UTF_8));
         }
 
         public static Answer of(int status, String type, byte[] body) {

@@ -40,8 +40,7 @@ public class RealtimeDb {
             default:
                 break;
         }
-        Object answer = get(keys);
-        return BackendServer.Answer.json(answer instanceof String ? JSONObject.quote((String) answer) : answer);
+        return BackendServer.Answer.json(get(keys));
     }
 
     private static String[] child(String[] keys, String key) {
