@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -153,6 +154,7 @@ public class MyFirebaseMessagingServiceTest {
         ((TextView) driverCompleted.findViewById(R.id.review_text)).setText(""); // shown from the tap's extras: only the broadcast fills it again
         deliver(review, "D", driverCompleted.getClass());
         assertEquals("Smooth ride", ((TextView) driverCompleted.findViewById(R.id.review_text)).getText().toString());
+        assertEquals(View.VISIBLE, driverCompleted.findViewById(R.id.user_review_details).getVisibility());
 
         LocalDateTime tomorrow = LocalDateTime.now().plusDays(1);
         String later = api("book-later", p, "source_address", FERRY, "source_lat", "37.7955", "source_long", "-122.3937", "dest_address", UNION,

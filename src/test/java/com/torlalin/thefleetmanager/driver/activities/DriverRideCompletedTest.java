@@ -51,11 +51,14 @@ public class DriverRideCompletedTest {
         Drive.pushes(passenger.getString("fcm_id"));
         List<String> texts = StartApp.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("$ " + ride.getString("amount")) && !texts.contains("km"));
+        assertEquals(View.GONE, screen.findViewById(R.id.received_through).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.user_review_details).getVisibility());
 
         screen.findViewById(R.id.confirm_payment).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
         Backend.waitFor(() -> screen.findViewById(R.id.confirm_payment).getVisibility() == View.GONE);
         assertEquals("Cash Payment", DriverRideStartedTest.text(screen, R.id.payment_mode));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.received_through).getVisibility());
         assertEquals("1", ride.getString("is_confirmed"));
         assertEquals("confirm_payment_notification", Drive.pushes(passenger.getString("fcm_id")).get(0).getString("key"));
 
@@ -70,6 +73,7 @@ public class DriverRideCompletedTest {
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() != before);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", DriverRideStartedTest.text(screen, R.id.review_text));
+        assertEquals(View.GONE, screen.findViewById(R.id.user_review_details).getVisibility());
 
         screen.findViewById(R.id.close_driver_ride_completed).performClick();
         assertEquals(Ride_Requests.class.getName(), Drive.next().getComponent().getClassName());

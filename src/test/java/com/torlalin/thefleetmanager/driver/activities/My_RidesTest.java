@@ -53,8 +53,6 @@ public class My_RidesTest {
         DriverSide.driver("destination-reached", completed, "end_address", pier[0], "end_lat", pier[1], "end_long", pier[2],
                 "total_kms", "6.5", "driving_time", "12 mins");
         DriverSide.driver("confirm-payment", completed);
-        DriverSide.api("review", "user_id", rider.getString("user_id"), "api_token", rider.getString("api_token"),
-                "booking_id", completed, "ratings", "4", "review_text", "Smooth and on time");
         String cancelled = DriverSide.bookLater("Ghirardelli Square", "Lombard Street").getString("booking_id");
         DriverSide.driver("accept-ride-request", cancelled);
         DriverSide.driver("cancel-ride-request", cancelled, "reason", "Vehicle breakdown");
@@ -69,9 +67,14 @@ public class My_RidesTest {
 
         details = open(rides, pager, 1, Fragment_Completed_Rides.class, DriverSide.place("Coit Tower")[0]);
         assertEquals(completed, details.getStringExtra("booking_id"));
-        Activity done = StartApp.show(details);
         JSONObject ride = server.store.rides.get(completed);
         String total = "$ " + ride.getString("amount");
+        Activity unreviewed = StartApp.show(details);
+        Backend.waitFor(() -> StartApp.visibleTexts(unreviewed.getWindow().getDecorView()).contains(total));
+        assertEquals(View.GONE, unreviewed.findViewById(R.id.customer_review_layout).getVisibility());
+        DriverSide.api("review", "user_id", rider.getString("user_id"), "api_token", rider.getString("api_token"),
+                "booking_id", completed, "ratings", "4", "review_text", "Smooth and on time");
+        Activity done = StartApp.show(details);
         Backend.waitFor(() -> StartApp.visibleTexts(done.getWindow().getDecorView()).contains("Smooth and on time"));
         List<String> shown = StartApp.visibleTexts(done.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains(total) && shown.contains(ride.getString("ride_amount")) && shown.contains("Cash Payment"));

@@ -63,6 +63,7 @@ public class Ride_HistoryTest {
         Backend.waitFor(() -> totalVal.getText().toString().equals(total));
         assertEquals(fare.getString("extra_charges"), ((TextView) single.findViewById(R.id.extra_charges_val)).getText().toString());
         assertEquals(View.VISIBLE, single.findViewById(R.id.share_your_review).getVisibility());
+        assertEquals(View.GONE, single.findViewById(R.id.shared_driver_details).getVisibility());
         single.findViewById(R.id.share_your_review).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((RatingBar) dialog.findViewById(R.id.rating_star)).setRating(3);
@@ -73,6 +74,7 @@ public class Ride_HistoryTest {
         Activity reviewed = StartApp.show(open);
         TextView userReview = reviewed.findViewById(R.id.user_review);
         Backend.waitFor(() -> userReview.getText().toString().equals("On time"));
+        assertEquals(View.VISIBLE, reviewed.findViewById(R.id.shared_driver_details).getVisibility());
         reviewed.findViewById(R.id.driver_photo).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         BottomSheetDialogFragment sheet = (BottomSheetDialogFragment) ((FragmentActivity) reviewed).getSupportFragmentManager().getFragments().get(0);
