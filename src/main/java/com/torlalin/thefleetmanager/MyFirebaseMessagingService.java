@@ -548,7 +548,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         detailsIntent.putExtra("ridestart_timestamp", ridestart_timestamp);
         detailsIntent.putExtra("from_notifi", true);
 
-        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Log.d(TAG, "android_versions  >= 12 ");
@@ -1572,13 +1572,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 manager.createNotificationChannel(channel);
             }
-            // Marked ongoing, so it cannot be swiped away. It is posted under id 0, so the next
-            // id-0 notification replaces it.
+            // Marked ongoing, so it cannot be swiped away. It is posted under
+            // RIDE_STARTED_NOTIFI_ID, so the ride-completed handler removes it.
             builder.setOngoing(true);
             builder.setAutoCancel(false);
             Notification notification = builder.build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
-            manager.notify(0, builder.build());
+            manager.notify(RIDE_STARTED_NOTIFI_ID, builder.build());
         }
     }
 
@@ -1867,7 +1867,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         detailsIntent.putExtra("is_ongoing", true);
         // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent. A tap
         // after several ongoing updates therefore opens with the latest ride data.
-        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingDetailIntent = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Log.d(TAG, "android_versions  >= 12 ");

@@ -97,10 +97,10 @@ public class MyFirebaseMessagingServiceTest {
                 "get_local_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         Map<String, String> started = push("P", "ride_started_notification");
         deliver(started, "C", Welcome.class);
-        Intent toStarted = tapped(0, Ride_Started.class, id);
+        Intent toStarted = tapped(54, Ride_Started.class, id);
         assertEquals("37.7955", toStarted.getStringExtra("start_lat"));
         deliver(started, "D", Welcome.class);
-        Intent toDriverStarted = tapped(0, Driver_Ride_Started.class, id);
+        Intent toDriverStarted = tapped(54, Driver_Ride_Started.class, id);
         assertEquals("-122.3937", toDriverStarted.getStringExtra("source_long"));
         Activity rideAccepted = StartApp.show(toAccepted);
         deliver(started, "C", rideAccepted.getClass());
