@@ -253,6 +253,7 @@ public class DriverLoginScreen extends AppCompatActivity implements View.OnClick
 
             } catch (IOException e) {
                 e.printStackTrace();
+                message = getResources().getString(R.string.something_went_wrong);
             }
 
 
