@@ -119,7 +119,8 @@ public class Driver_Ride_Accepted extends AppCompatActivity implements OnMapRead
      * Shared with the scheduler thread. true while location pushes should continue; cleared in
      * onPause and onDestroy.
      */
-    private static boolean is_locscheduler_running = false;
+    private static volatile boolean is_locscheduler_running = false;
+    private static ScheduledExecutorService loc_scheduler;
     private MapMethods mapMethods;
     private static GoogleMap mMap;
     private LocationRequest mLocationRequest;
@@ -231,6 +232,9 @@ public class Driver_Ride_Accepted extends AppCompatActivity implements OnMapRead
 
                     if (current_source_address != ""){
                         is_first_locupdate = true;
+                        if (!is_locscheduler_running) {
+                            StartUserLocationScheduler();
+                        }
                     }
                     current_driverloc = locationResult.getLastLocation();
 
@@ -350,8 +354,8 @@ public class Driver_Ride_Accepted extends AppCompatActivity implements OnMapRead
 
         // The flag is static and set only by the location callback, which has not run yet for this
         // instance, so this starts the scheduler only if an earlier instance in the same process
-        // already got a non-empty address. Otherwise no location is pushed to Firebase from this
-        // screen.
+        // already got a non-empty address. Otherwise the location callback starts it on the first
+        // non-empty address.
         if (is_first_locupdate){
             StartUserLocationScheduler();
         }
@@ -372,6 +376,10 @@ public class Driver_Ride_Accepted extends AppCompatActivity implements OnMapRead
                 }
                 // Opens turn-by-turn navigation to the geocoded pickup. setPackage limits the
                 // intent to the Google Maps app.
+                if (pickup == null) {
+                    new ShowToast().showMessege(binding.parent, getResources().getString(R.string.invalid_data), Driver_Ride_Accepted.this);
+                    return;
+                }
                 String strUri = "google.navigation:q=" + pickup.latitude + "," + pickup.longitude;
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(strUri));
                 i.setPackage("com.google.android.apps.maps");
@@ -399,7 +407,11 @@ public class Driver_Ride_Accepted extends AppCompatActivity implements OnMapRead
     private void StartUserLocationScheduler() {
         is_locscheduler_running = true;
 
+        if (loc_scheduler != null) {
+            loc_scheduler.shutdown();
+        }
         final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        loc_scheduler = scheduler;
 
         scheduler.scheduleAtFixedRate(new Runnable() {
             @Override
@@ -409,9 +421,16 @@ public class Driver_Ride_Accepted extends AppCompatActivity implements OnMapRead
                 CheckDriverLocUpdates(scheduler);
                 Log.d(TAG,"loc_update_period");
 
-                if (current_DLatLng != null){
-                    updateLatLong(current_DLatLng);
-                }
+                // The push reads the local database, which this screen's taps also open and close,
+                // so it runs on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (current_DLatLng != null){
+                            updateLatLong(current_DLatLng);
+                        }
+                    }
+                });
             }
         }, 0L, 2L, TimeUnit.SECONDS);
     }
@@ -500,7 +519,8 @@ public class Driver_Ride_Accepted extends AppCompatActivity implements OnMapRead
     @Override
     protected void onPause() {
         super.onPause();
-        // The scheduler flag is cleared here, but onResume does not start a scheduler again.
+        // The scheduler flag is cleared here; the location callback starts a scheduler again after
+        // onResume.
         stopLocationUpdates();
         is_locscheduler_running = false;
         binding.map.onPause();
@@ -582,8 +602,8 @@ public class Driver_Ride_Accepted extends AppCompatActivity implements OnMapRead
             e.printStackTrace();
         }
         mapMethods = new MapMethods(Driver_Ride_Accepted.this, mMap, false, false);
-        // Markers and route are drawn when at least one address could be geocoded.
-        if (pickup != null || destination != null) {
+        // Markers and route are drawn when both addresses could be geocoded.
+        if (pickup != null && destination != null) {
             AddPolyLine(pickup, destination);
         }
     }
@@ -776,7 +796,7 @@ public class Driver_Ride_Accepted extends AppCompatActivity implements OnMapRead
                 cancleRideDialog.dismiss();
                 // Position 0 is not accepted as a reason and shows invalid_data. The dialog is
                 // already dismissed, so the driver has to open it again to pick one.
-                if (cancelRideLayoutBinding.reasonSpinner.getSelectedItemPosition() != 0) {
+                if (cancelRideLayoutBinding.reasonSpinner.getSelectedItemPosition() > 0) {
                     String selected_reason = cancelRideLayoutBinding.reasonSpinner.getSelectedItem().toString();
                     cancelRideAPICall(selected_reason);
 
@@ -790,7 +810,7 @@ public class Driver_Ride_Accepted extends AppCompatActivity implements OnMapRead
             @Override
             public void onClick(View v) {
                 cancleRideDialog.dismiss();
-                if (cancelRideLayoutBinding.reasonSpinner.getSelectedItemPosition() != 0) {
+                if (cancelRideLayoutBinding.reasonSpinner.getSelectedItemPosition() > 0) {
                     String selected_reason = cancelRideLayoutBinding.reasonSpinner.getSelectedItem().toString();
                     cancelRideAPICall(selected_reason);
 
@@ -818,6 +838,10 @@ public class Driver_Ride_Accepted extends AppCompatActivity implements OnMapRead
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+        }
+        if (current_latlng == null) {
+            new ShowToast().showMessege(binding.parent, getResources().getString(R.string.invalid_data), Driver_Ride_Accepted.this);
+            return;
         }
         String lat = String.valueOf(current_latlng.latitude);
         String lang = String.valueOf(current_latlng.longitude);

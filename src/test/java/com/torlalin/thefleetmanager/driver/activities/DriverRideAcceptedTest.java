@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Spinner;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.torlalin.thefleetmanager.Backend;
 import com.torlalin.thefleetmanager.R;
 import com.torlalin.thefleetmanager.StartApp;
@@ -74,6 +75,15 @@ public class DriverRideAcceptedTest {
         assertEquals("com.google.android.apps.maps", navigate.getPackage());
 
         Drive.at(37.7954, -122.3935);
+        // The screen writes the driver's position to User_Locations, for the passenger to follow.
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        Backend.waitFor(() -> {
+            try {
+                return ((JSONObject) Drive.db("User_Locations/" + uid)).optString("latitude").equals("37.7954");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
         screen.findViewById(R.id.btn_start_ride).performClick();
         Intent started = Drive.next();
         assertEquals(Driver_Ride_Started.class.getName(), started.getComponent().getClassName());
