@@ -202,13 +202,18 @@ public class Driver_Ride_Completed extends AppCompatActivity implements View.OnC
         get_review_text = get_intent.getStringExtra("review_text");
       }
     }
-    // Both extras must be whole-number strings, or parseInt throws. For example, a ride amount of
-    // 120 and extra charges of 30 give a bill of 150.
-    total_amount = Integer.parseInt(get_ride_amount) + Integer.parseInt(get_extra_charges);
+    // Both extras are parsed as whole numbers; one that does not parse leaves both amounts at 0.
+    // For example, a ride amount of 120 and extra charges of 30 give a bill of 150.
+    Integer new_amount = 0;
+    try {
+      total_amount = Integer.parseInt(get_ride_amount) + Integer.parseInt(get_extra_charges);
+      // Ride amount without extras, shown as the sub-total. With the numbers above, that is 120
+      // against a total of 150.
+      new_amount = Integer.parseInt(get_ride_amount);
+    } catch (NumberFormatException e) {
+      e.printStackTrace();
+    }
     Log.d(TAG, "TOTALAMOUNT:" + total_amount);
-    // Ride amount without extras, shown as the sub-total. With the numbers above, that is 120
-    // against a total of 150.
-    Integer new_amount = Integer.parseInt(get_ride_amount);
     if (customString.isValidString(total_amount.toString())) {
       binding.billAmount.setText(currency_symbol + " " + total_amount);
     }
