@@ -79,6 +79,7 @@ public class My_Rides extends AppCompatActivity
     private static String currency_symbol;
     private static final String CURRENCY_SYMBOL = "currency_symbol";
     private ActionBarDrawerToggle mDrawerToggle;
+    private APICall apiCall;
 
     private static boolean should_blink_first = false, should_blink_second = false;
 
@@ -105,6 +106,17 @@ public class My_Rides extends AppCompatActivity
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (apiCall != null) {
+            apiCall.cancel(false);
+            if (apiCall.dialog != null && apiCall.dialog.isShowing()) {
+                apiCall.dialog.dismiss();
+            }
+        }
+        super.onDestroy();
     }
 
     private void init()
@@ -273,7 +285,8 @@ public class My_Rides extends AppCompatActivity
         // is shown.
         if(customString.isValidString(fcm_token) && customString.isValidString(user_id) &&customString.isValidString(api_token))
         {
-            new APICall().execute(fcm_token, user_id, api_token);
+            apiCall = new APICall();
+            apiCall.execute(fcm_token, user_id, api_token);
         }else{
             new ShowToast().showMessege(binding.parent, getResources().getString(R.string.invalid_data), My_Rides.this);
         }
