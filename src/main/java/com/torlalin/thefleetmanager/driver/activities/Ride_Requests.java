@@ -359,6 +359,7 @@ public class Ride_Requests extends AppCompatActivity implements GoogleApiClient.
     protected void onPause() {
         super.onPause();
         stopLocationUpdates();
+        backpress_flag=0;
     }
 
     @Override
@@ -818,8 +819,8 @@ public class Ride_Requests extends AppCompatActivity implements GoogleApiClient.
     public void onBackPressed() {
 
         // The flag is checked for 1 before it is checked for 0. If the two checks were swapped,
-        // the first press would set the flag to 1 and then finish at once. The flag is static, so
-        // its value lasts across instances of this activity while the process lives.
+        // the first press would set the flag to 1 and then finish at once. The flag is static and
+        // is cleared in onPause, so each new visit to this screen starts from the first press.
         if(backpress_flag==1) {
             Log.d(TAG,"Backpressfinish:"+backpress_flag);
             finishAffinity();
