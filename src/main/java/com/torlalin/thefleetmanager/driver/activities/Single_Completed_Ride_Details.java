@@ -34,6 +34,7 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +44,7 @@ import org.json.JSONObject;
  * server each time the screen resumes.
  */
 public class Single_Completed_Ride_Details extends AppCompatActivity {
-    private static SingleCompletedRideDetailsBinding binding;
+    private SingleCompletedRideDetailsBinding binding;
     private static String TAG;
     private DisplayImageOptions options1;
     private static String PREF_NAME = "FleetApp";
@@ -215,9 +216,9 @@ public class Single_Completed_Ride_Details extends AppCompatActivity {
                     // The header date comes from the booking timestamp, not from the ride start.
                     String date = new AccessDate().getDate(book_timestamp);
 
-                    // Both amounts are parsed as whole numbers and added, so "40" and "5" give 45,
+                    // Both amounts are parsed as decimal numbers and added, so "40" and "5" give 45,
                     // shown below as the currency symbol, a space and "45".
-                    Integer totalAmount = Integer.parseInt(ride_amount)+ Integer.parseInt(extra_charges);
+                    BigDecimal totalAmount = new BigDecimal(ride_amount).add(new BigDecimal(extra_charges));
                     Log.d(TAG, "TOTALAMOUNT:"+totalAmount);
 
                     if (customString.isValidString(date)) {
