@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -275,7 +276,7 @@ protected void onCreate(Bundle savedInstanceState) {
                 book_time = "";
                 if(customString.isValidString(bookingDate) && customString.isValidString(bookingTime)) {
                     book_date = new AccessDate().getJourneyBookinDate("0", bookingDate);
-                    book_time = book_time.contains("M") ? bookingTime : new AccessDate().getBookTime(bookingTime);
+                    book_time = bookingTime.contains("M") ? bookingTime : new AccessDate().getBookTime(bookingTime);
                     binding.bookedDate.setText("Booked on " + book_date + " " + book_time);
                 }
 
@@ -609,8 +610,8 @@ protected void onCreate(Bundle savedInstanceState) {
 
         mapMethods = new MapMethods(this, mMap, false, false);
 
-        // The route is drawn when at least one of the two locations resolved.
-        if(source_loc != null || dest_loc != null) {
+        // The route is drawn when both locations resolved.
+        if(source_loc != null && dest_loc != null) {
             AddPolyLine(source_loc,dest_loc);
         }
     }
@@ -651,8 +652,8 @@ protected void onCreate(Bundle savedInstanceState) {
     @Override
     public void onBackPressed() {
         // This check must stay ahead of the one below. Swapped, a single press would arm and then
-        // exit at once. The flag is static and nothing here resets it to 0, so once armed it stays
-        // armed for later instances.
+        // exit at once. The flag is static; onDestroy resets it to 0 so later instances start
+        // unarmed.
         if (backpress_flag == 1) {
             Log.d(TAG, "Backpressfinish:"+ backpress_flag);
             finishAffinity();
@@ -675,6 +676,7 @@ protected void onCreate(Bundle savedInstanceState) {
         is_reject = false;
         is_from_notifi = false;
         from_ride_requests = false;
+        backpress_flag = 0;
         stopLocationUpdates();
     }
 
@@ -776,9 +778,10 @@ protected void onCreate(Bundle savedInstanceState) {
                 Log.d(TAG, "onPostExecute_drive_accept "+success_status+" "+message+" "+data_string);
                 if(is_single_ride_request_called.equals("1")) {
                 } else if(is_single_ride_request_called.equals("0")) {
-                    // This one server message is not shown here, but the accept branch below still
-                    // shows it.
-                    if(!Objects.equals(message, "You can not Accept Ride Requests. Please, Contact App Admin !")) {
+                    // This one server message and reject replies are not shown here; the branches
+                    // below show them.
+                    if(!Objects.equals(message, "You can not Accept Ride Requests. Please, Contact App Admin !")
+                            && !is_reject_ride_called.equals("1")) {
                         new ShowToast().showMessege(binding.frameParent, message, Single_Ride_Request.this);
                     }
                     if(is_reject_ride_called.equals("1")) {
@@ -930,9 +933,9 @@ protected void onCreate(Bundle savedInstanceState) {
             src_address = src_address.trim();
             dest_address = dest_address.trim();
 
-            // Only spaces are replaced. Every other character in the addresses goes into the query
-            // as it is.
-            url = "https://maps.googleapis.com/maps/api/distancematrix/json?origins=" + src_address + "&destinations=" + dest_address + "&key="+ URLConfig.GOOGLE_API_KEY;
+            // The "+" separators are turned back into spaces and each address is percent-encoded
+            // before it goes into the query.
+            url = "https://maps.googleapis.com/maps/api/distancematrix/json?origins=" + Uri.encode(src_address.replace("+", " ")) + "&destinations=" + Uri.encode(dest_address.replace("+", " ")) + "&key="+ URLConfig.GOOGLE_API_KEY;
 
             Log.d(TAG, "doInBackground: origins=" + src_address + "&destinations=" + dest_address + " 123");
 
@@ -960,8 +963,8 @@ protected void onCreate(Bundle savedInstanceState) {
             String time = "";
             Log.d(TAG, "onPostExecute: " + line);
             try {
-                // An empty reply, missing "rows", or an empty rows array throws here. The
-                // exception is only logged, so accept is never sent and the dialog simply closes.
+                // An empty reply, missing "rows", or an empty rows array throws here. Accept is
+                // then sent with "0.0", as for an element whose status is not OK.
                 JSONObject jsonResult = new JSONObject(line);
 
                 JSONArray jsonArray = jsonResult.getJSONArray("rows");
@@ -984,6 +987,7 @@ protected void onCreate(Bundle savedInstanceState) {
                 acceptRideAPICall(time);
             } catch (JSONException je) {
                 je.printStackTrace();
+                acceptRideAPICall("0.0");
             }
         }
     }
