@@ -77,6 +77,8 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
@@ -144,6 +146,13 @@ public class Single_Upcoming_Cancelled_Ride_Details extends AppCompatActivity im
     Marker mCurrLocationMarker, mDestLocationMarker;
     private FirebaseUser fb_currentuser;
     private FusedLocationProviderClient mFusedLocationClient;
+    private final Handler startUpdatesHandler = new Handler();
+    private final Runnable startUpdatesRunnable = new Runnable() {
+        @Override
+        public void run() {
+            startLocationUpdates();
+        }
+    };
     final GoogleMap.SnapshotReadyCallback snapcallback = new GoogleMap.SnapshotReadyCallback() {
         @Override
         public void onSnapshotReady(Bitmap snapshot) {
@@ -163,8 +172,8 @@ public class Single_Upcoming_Cancelled_Ride_Details extends AppCompatActivity im
         if (mAuth.getCurrentUser() != null) {
             fb_currentuser = mAuth.getCurrentUser();
             Log.d(TAG, "CUR_DRIVERID:" + fb_currentuser.getUid());
+            Log.d(TAG, "FBCurrentDrivers:" + fb_currentuser.getEmail());
         }
-        Log.d(TAG, "FBCurrentDrivers:" + fb_currentuser.getEmail());
     }
 
     @Override
@@ -207,27 +216,28 @@ public class Single_Upcoming_Cancelled_Ride_Details extends AppCompatActivity im
     protected void onResume() {
         super.onResume();
         // isFirstTime is static and reset only in onDestroy, so details are fetched once per
-        // activity instance. Because the flag is cleared here, a later resume neither refetches
-        // nor restarts location updates that onPause removed. The 1 s delay comes after
-        // show_dialog is displayed.
+        // activity instance. Because the flag is cleared here, a later resume does not refetch,
+        // while location updates that onPause removed are restarted on every resume. The 1 s
+        // delay comes after show_dialog is displayed.
         if (isFirstTime) {
             show_dialog.show();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     singleRideAPICall();
-                    startLocationUpdates();
                 }
             }, 1000);
 
             isFirstTime = false;
         }
+        startUpdatesHandler.postDelayed(startUpdatesRunnable, 1000);
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        startUpdatesHandler.removeCallbacks(startUpdatesRunnable);
         stopLocationUpdates();
     }
 
@@ -559,6 +569,9 @@ public class Single_Upcoming_Cancelled_Ride_Details extends AppCompatActivity im
             // Order maps to strings[2..5] in APICall: fcm token, user id, booking id, api token.
             new APICall().execute(is_single_ride_api, is_start_ride_api, send_fcm_token_id, send_userid, booking_id, send_apitoken);
         } else {
+            if (show_dialog != null && show_dialog.isShowing()) {
+                show_dialog.dismiss();
+            }
             Log.d(TAG, "singleRideAPICall_Strings " + is_single_ride_api + " " + is_start_ride_api + " " + send_fcm_token_id + " " + send_userid + " " + booking_id);
             new ShowToast().showMessege(binding.parent, getResources().getString(R.string.invalid_data), Single_Upcoming_Cancelled_Ride_Details.this);
         }
@@ -567,6 +580,9 @@ public class Single_Upcoming_Cancelled_Ride_Details extends AppCompatActivity im
 
     private void ShowCancleRideDialog() {
         CancelRideLayoutBinding binding_dialog = DataBindingUtil.inflate(getLayoutInflater(), R.layout.cancel_ride_layout, null, false);
+        if (reasons_for_cancellation == null) {
+            FetchCancelReasons("[]");
+        }
         ArrayAdapter<String> statusSpinnerAdapter = new ArrayAdapter<String>(this, R.layout.simple_spinner_item2, reasons_for_cancellation);
         statusSpinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_layout2);
         binding_dialog.reasonSpinner.setAdapter(statusSpinnerAdapter);
@@ -1222,7 +1238,7 @@ public class Single_Upcoming_Cancelled_Ride_Details extends AppCompatActivity im
             dest_address = dest_address.replace(" ", "+");
             src_address = src_address.trim();
             dest_address = dest_address.trim();
-            String endpoint = "https://maps.googleapis.com/maps/api/distancematrix/json?origins=" + src_address + "&destinations=" + dest_address + "&key=" + URLConfig.GOOGLE_API_KEY;
+            String endpoint = "https://maps.googleapis.com/maps/api/distancematrix/json?origins=" + encodeAddress(src_address) + "&destinations=" + encodeAddress(dest_address) + "&key=" + URLConfig.GOOGLE_API_KEY;
             result_api = "";
             Log.d(TAG, "doInBackground: origins=" + src_address + " destinations=" + dest_address + " 123");
             try {
@@ -1234,7 +1250,7 @@ public class Single_Upcoming_Cancelled_Ride_Details extends AppCompatActivity im
                 HttpResponse httpResponse = httpClient.execute(httpPost);
                 HttpEntity httpEntity = httpResponse.getEntity();
                 // Any failure leaves result_api "". onPostExecute's JSON parse then throws, the
-                // exception is only printed, and no navigation happens.
+                // exception is printed, and navigation proceeds without a travel time.
                 result_api = EntityUtils.toString(httpEntity);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1270,6 +1286,9 @@ public class Single_Upcoming_Cancelled_Ride_Details extends AppCompatActivity im
                         approx_time = "0.0";
                     }
                 }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
                 send_approx_timetoreach = approx_time;
 
                 // After 2 s the whole task is cleared and the ride-started screen opens with the
@@ -1307,10 +1326,14 @@ public class Single_Upcoming_Cancelled_Ride_Details extends AppCompatActivity im
                     }
                 }, 2000);
 
+        }
+    }
 
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+    private static String encodeAddress(String address) {
+        try {
+            return URLEncoder.encode(address, "UTF-8").replace("%2B", "+");
+        } catch (UnsupportedEncodingException e) {
+            return address;
         }
     }
 
