@@ -34,7 +34,7 @@ import java.util.List;
 public class Fragment_Cancelled_Rides extends Fragment
 {
     private FragmentCancelledRidesBinding binding;
-    private static CustomString customString;
+    private CustomString customString;
     private static List<Cancelled_Ride_Class> cancelled_ride_classes;
 
     private static final String TAG = "Fragment_Cancelled_Rides";
@@ -126,13 +126,17 @@ public class Fragment_Cancelled_Rides extends Fragment
             String source_address = cancelled_ride_class.getSource_address();
             String destination_address = cancelled_ride_class.getDest_address();
 
-            // An address that fails isValidString leaves the text view as it is.
+            // An address that fails isValidString clears the text view.
             if (customString.isValidString(source_address)) {
                 holder.v.srcAddress.setText(source_address);
+            } else {
+                holder.v.srcAddress.setText("");
             }
 
             if (customString.isValidString(destination_address)) {
                 holder.v.destAddress.setText(destination_address);
+            } else {
+                holder.v.destAddress.setText("");
             }
 
             String journey_date = cancelled_ride_class.getJourney_date();
@@ -155,6 +159,8 @@ public class Fragment_Cancelled_Rides extends Fragment
 
                 // Produces text shaped like "<date> at <time>".
                 holder.v.destDateTime.setText(journey_date_formatted + " at " + journey_time);
+                holder.v.onTitle.setVisibility(View.VISIBLE);
+                holder.v.destDateTime.setVisibility(View.VISIBLE);
             } else {
                 holder.v.onTitle.setVisibility(View.INVISIBLE);
                 holder.v.destDateTime.setVisibility(View.GONE);
@@ -170,6 +176,7 @@ public class Fragment_Cancelled_Rides extends Fragment
                 String book_time_formatted = (new AccessDate()).getBookTime(book_time);
 
                 holder.v.bookedDate.setText("Booked on " + book_date_formatted + " " + book_time_formatted);
+                holder.v.bookedDate.setVisibility(View.VISIBLE);
             } else {
                 holder.v.bookedDate.setVisibility(View.GONE);
             }
