@@ -34,7 +34,7 @@ import java.util.List;
 public class Fragment_Completed_Rides extends Fragment
 {
     private FragmentCompletedRidesBinding binding;
-    private static CustomString customString;
+    private CustomString customString;
     private static List<Completed_Ride_Class> completed_ride_classes;
     private static String currency_symbol;
 
@@ -126,6 +126,8 @@ public class Fragment_Completed_Rides extends Fragment
             String source_address = completed_ride_class.getSource_address();
             if (customString.isValidString(source_address)) {
                 holder.v.srcAddress.setText(source_address);
+            } else {
+                holder.v.srcAddress.setText("");
             }
 
             // The raw start time is converted first, and the converted result is what gets
@@ -138,6 +140,8 @@ public class Fragment_Completed_Rides extends Fragment
             String destination_address = completed_ride_class.getDest_address();
             if (customString.isValidString(destination_address)) {
                 holder.v.destAddress.setText(destination_address);
+            } else {
+                holder.v.destAddress.setText("");
             }
 
             String dest_time = new AccessDate().getDate(completed_ride_class.getDest_time());
@@ -162,6 +166,8 @@ public class Fragment_Completed_Rides extends Fragment
 
                 // Produces text shaped like "<date> at <time>".
                 holder.v.destDateTime.setText(journey_date_formatted + " at " + journey_time_formatted);
+                holder.v.onTitle.setVisibility(View.VISIBLE);
+                holder.v.destDateTime.setVisibility(View.VISIBLE);
             } else {
                 holder.v.onTitle.setVisibility(View.INVISIBLE);
                 holder.v.destDateTime.setVisibility(View.GONE);
@@ -177,6 +183,7 @@ public class Fragment_Completed_Rides extends Fragment
                 String book_time_formatted = (new AccessDate()).getBookTime(book_time);
 
                 holder.v.bookedDate.setText("Booked on " + book_date_formatted + " " + book_time_formatted);
+                holder.v.bookedDate.setVisibility(View.VISIBLE);
             } else {
                 holder.v.bookedDate.setVisibility(View.GONE);
             }
