@@ -124,13 +124,17 @@ public class Fragment_Upcoming_Rides extends Fragment
             String source_address = upcoming_ride_class.getSource_address();
             String destination_address = upcoming_ride_class.getDest_address();
 
-            // An invalid address leaves the text view untouched.
+            // An invalid address clears the text view.
             if (customString.isValidString(source_address)) {
                 holder.v.srcAddress.setText(source_address);
+            } else {
+                holder.v.srcAddress.setText("");
             }
 
             if (customString.isValidString(destination_address)) {
                 holder.v.destAddress.setText(destination_address);
+            } else {
+                holder.v.destAddress.setText("");
             }
 
             String journey_date = upcoming_ride_class.getJourney_date();
@@ -149,6 +153,8 @@ public class Fragment_Upcoming_Rides extends Fragment
 
                 // Produces text shaped like "<date> at <time>".
                 holder.v.destDateTime.setText(journey_date_formatted + " at " + journey_time_formatted);
+                holder.v.onTitle.setVisibility(View.VISIBLE);
+                holder.v.destDateTime.setVisibility(View.VISIBLE);
             } else {
                 holder.v.onTitle.setVisibility(View.INVISIBLE);
                 holder.v.destDateTime.setVisibility(View.GONE);
@@ -164,6 +170,7 @@ public class Fragment_Upcoming_Rides extends Fragment
                 String book_time_formatted = (new AccessDate()).getBookTime(book_time);
 
                 holder.v.bookedDate.setText("Booked on " + book_date_formatted + " " + book_time_formatted);
+                holder.v.bookedDate.setVisibility(View.VISIBLE);
             } else {
                 holder.v.bookedDate.setVisibility(View.GONE);
             }
