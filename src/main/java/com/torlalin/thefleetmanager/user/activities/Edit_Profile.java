@@ -174,16 +174,16 @@ public class Edit_Profile extends AppCompatActivity implements View.OnClickListe
             // The upload needs a file path, so the picked content is copied into the cache first.
             try {
                 File file = new File(getCacheDir(), "user_profile_pic.jpg");
-                InputStream in = getContentResolver().openInputStream(data.getData());
-                OutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
+                try (InputStream in = getContentResolver().openInputStream(data.getData());
+                     OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, n);
+                    }
                 }
-                in.close();
-                out.close();
                 picked_pic_path = file.getAbsolutePath();
+                binding.editProfileImage.setImageURI(null);
                 binding.editProfileImage.setImageURI(Uri.fromFile(file));
             } catch (Exception e) {
                 Log.e(TAG, "onActivityResult: " + e);
