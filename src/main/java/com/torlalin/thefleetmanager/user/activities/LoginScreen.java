@@ -320,6 +320,9 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
         }else {
             i = new Intent(LoginScreen.this, Welcome.class);
         }
+        if (i == null) {
+            i = new Intent(LoginScreen.this, Welcome.class);
+        }
 
 
         if (user_type.equals("C") && isGoogleLoggedIn) {
@@ -512,6 +515,7 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                message = getResources().getString(R.string.something_went_wrong);
             }
             Log.d(TAG, "APICall: " + result + " 123");
             return result;
@@ -677,6 +681,7 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
                             new ShowToast().showMessege(binding.parent, getResources().getString(R.string.fbauth_failed), LoginScreen.this);
                             editor.putBoolean(SIGNIN_RESULT, false);
                             editor.commit();
+                            fbsignindialog.dismiss();
                         }
 
                     }
