@@ -139,6 +139,8 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
     private LocationCallback mLocationCallback;
     private Dialog book_later_dialog;
     private String journey_date = "";
+    private String accepted_vtype = "";
+    private int accepted_vehid = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -476,8 +478,13 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
         if (customString.isValidString(no_persons) && vehicle_type.getNo_ofseats() != null
                 && Integer.parseInt(no_persons) > vehicle_type.getNo_ofseats()) {
             new ShowToast().showMessege(binding.bgLayout, getResources().getString(R.string.max_capveh_exceeds), this);
+            editor.putString(SEL_VEHTYPE, accepted_vtype);
+            editor.putInt(SEL_VEHID, accepted_vehid);
+            editor.commit();
             return;
         }
+        accepted_vtype = sharedPreferences.getString(SEL_VEHTYPE, "");
+        accepted_vehid = sharedPreferences.getInt(SEL_VEHID, 0);
         binding.vehtypeVal.setText(vehicle_type.getVehicle_displayname());
         ShowSheet(detailsBottomSheet, vehicleBottomSheet);
     }

@@ -92,6 +92,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aVehicleTooSmallForThePartyIsRefusedAndTheChosenOneIsBooked() throws Exception {
+        MainActivity main = openMain("5");
+        chooseTrip(main, "Union Square", "Pier 39", 2);
+        RecyclerView types = main.findViewById(R.id.lst_vehicle_types);
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vehicle_icon).performClick();
+        assertEquals("SUV", ((TextView) main.findViewById(R.id.vehtype_val)).getText().toString());
+        Activity waiting = bookNow(main);
+        String booking_id = waiting.getSharedPreferences("FleetApp", Context.MODE_PRIVATE).getString("booking_id", "");
+        assertEquals("3", Backend.server().store.rides.get(booking_id).getString("vehicle_typeid"));
+    }
+
+    @Test
     public void bookLaterSendsTheChosenDateAndTimeAndConfirmsIt() throws Exception {
         MainActivity main = openMain("1");
         chooseTrip(main, "SFMOMA", "Palace of Fine Arts", 1);
