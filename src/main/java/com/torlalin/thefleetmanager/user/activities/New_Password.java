@@ -66,8 +66,8 @@ public class New_Password extends AppCompatActivity implements View.OnClickListe
         if(mAuth.getCurrentUser() != null){
             fb_currentuser = mAuth.getCurrentUser();
             Log.d(TAG,"CUR_UID:" + fb_currentuser.getUid());
+            Log.d(TAG,"FBCurrentUser:" + fb_currentuser.getEmail());
         }
-        Log.d(TAG,"FBCurrentUser:" + fb_currentuser.getEmail());
     }
 
     @Override
@@ -229,8 +229,13 @@ public class New_Password extends AppCompatActivity implements View.OnClickListe
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
-                        Log.d(TAG, "User re-authenticated.");
-                        UpdatePassword(newPassword);
+                        if (task.isSuccessful()) {
+                            Log.d(TAG, "User re-authenticated.");
+                            UpdatePassword(newPassword);
+                        } else {
+                            Log.d(TAG, "Re-authentication failed.");
+                            new ShowToast().showMessege(binding.parent,getResources().getString(R.string.something_went_wrong), New_Password.this);
+                        }
                     }
                 });
     }
@@ -247,6 +252,7 @@ public class New_Password extends AppCompatActivity implements View.OnClickListe
                     UpdatePasswordinFirebaseDB(newPassword);
                 } else {
                     Log.d(TAG, task.getException().toString());
+                    new ShowToast().showMessege(binding.parent,getResources().getString(R.string.something_went_wrong), New_Password.this);
                 }
             }
         });
