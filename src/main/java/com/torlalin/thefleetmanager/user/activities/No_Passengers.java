@@ -77,7 +77,14 @@ public class No_Passengers extends AppCompatActivity implements View.OnClickList
         Log.d(TAG,"NOPersons:" + no_passengers);
         Integer vmax_cap_count = Integer.parseInt(max_cap_vehicle);
         Log.d(TAG,"MAX_Capacity:" + vmax_cap_count);
-        if(Integer.parseInt(no_passengers) <= vmax_cap_count) {
+        int vno_passengers;
+        try {
+            vno_passengers = Integer.parseInt(no_passengers);
+        } catch (NumberFormatException e) {
+            Log.d(TAG,"Invalid NOPersons:" + no_passengers);
+            return;
+        }
+        if(vno_passengers <= vmax_cap_count) {
             Intent intent = new Intent(No_Passengers.this, MainActivity.class);
             intent.putExtra(SIGNIN, signin);
             intent.putExtra(NOPERSONS, no_passengers);
