@@ -587,6 +587,7 @@ public class RegistrationScreen extends AppCompatActivity implements View.OnClic
 
                             }
                         } else {
+                            fbsignindialog.dismiss();
                             new ShowToast().showMessege(binding.svMain,getResources().getString(R.string.fbauth_failed),RegistrationScreen.this);
                             editor.putBoolean(SIGNIN_RESULT, false);
                             editor.commit();
@@ -663,6 +664,7 @@ public class RegistrationScreen extends AppCompatActivity implements View.OnClic
                 Log.d(TAG, "APICall: "+result+" 123");
             } catch (IOException e) {
                 e.printStackTrace();
+                message = getResources().getString(R.string.something_went_wrong);
             }
 
             return result;
