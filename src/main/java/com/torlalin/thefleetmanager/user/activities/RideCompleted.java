@@ -236,9 +236,8 @@ public class RideCompleted extends AppCompatActivity {
 
     /**
      * Copies the ride from the intent into the static fields and fills the views, but only when
-     * opened from a notification. The confirm-payment branch also reads review_text, date,
-     * payment_mode and payment_status. The other branch reads user_name and user_profile_pic
-     * instead.
+     * opened from a notification. The confirm-payment branch also reads payment_mode and
+     * payment_status. The other branch reads user_name and user_profile_pic instead.
      */
     private void setData(boolean is_from_notifi, boolean is_confrim_payment) {
         if (is_from_notifi) {
@@ -285,6 +284,8 @@ public class RideCompleted extends AppCompatActivity {
                 get_user_id = get_intent.getStringExtra("user_id");
                 get_user_name = get_intent.getStringExtra("user_name");
                 get_user_profile_pic = get_intent.getStringExtra("user_profile_pic");
+                get_review_text = get_intent.getStringExtra("review_text");
+                get_date = get_intent.getStringExtra("date");
                 get_booking_id = get_intent.getStringExtra("booking_id");
                 get_dest_address = get_intent.getStringExtra("dest_address");
                 get_amount = get_intent.getStringExtra("amount");
@@ -298,13 +299,18 @@ public class RideCompleted extends AppCompatActivity {
                 get_ride_status = get_intent.getStringExtra("ride_status");
             }
 
-            // Both extras must be whole-number strings. parseInt throws NumberFormatException on
-            // null, "" or "12.50", and the isValidString checks below do not guard this line.
+            // Both extras are parsed as whole numbers. A missing or unparsable extra_charges value
+            // leaves the total at the ride amount, and an unparsable ride amount leaves both at 0.
             // Example: ride_amount "120" plus extra_charges "30" gives 150.
-            total_amount = Integer.parseInt(get_ride_amount) + Integer.parseInt(get_extra_charges);
-            Log.d(TAG, "TOTALAMOUNT:" + total_amount);
             Integer subAmount = 0;
-            subAmount = Integer.parseInt(get_ride_amount);
+            try {
+                subAmount = Integer.parseInt(get_ride_amount);
+                total_amount = subAmount;
+                total_amount = subAmount + Integer.parseInt(get_extra_charges);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            Log.d(TAG, "TOTALAMOUNT:" + total_amount);
             // The check is on the "amount" extra, but the value shown is the computed total_amount
             // with the currency symbol in front.
             if (customString.isValidString(get_amount)) {
@@ -519,13 +525,16 @@ public class RideCompleted extends AppCompatActivity {
             }
         });
 
-        // The dialog closes before the input is checked, so invalid input produces only a toast
-        // and the dialog is already gone.
+        // The dialog stays open with a toast when the rating or the review text is missing.
         binding_dialog.txtSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                d.dismiss();
                 review = binding_dialog.etTypeHere.getText().toString();
+                if (!customString.isValidString(ratings) || !customString.isValidString(review)) {
+                    new ShowToast().showMessege(binding.parent, getResources().getString(R.string.invalid_data), RideCompleted.this);
+                    return;
+                }
+                d.dismiss();
                 Log.d(TAG, "onClick: " + ratings + "  " + review + " ");
                 shareReviewAPICall(ratings, review);
             }
@@ -535,8 +544,12 @@ public class RideCompleted extends AppCompatActivity {
         binding_dialog.imgSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                d.dismiss();
                 review = binding_dialog.etTypeHere.getText().toString();
+                if (!customString.isValidString(ratings) || !customString.isValidString(review)) {
+                    new ShowToast().showMessege(binding.parent, getResources().getString(R.string.invalid_data), RideCompleted.this);
+                    return;
+                }
+                d.dismiss();
                 shareReviewAPICall(ratings, review);
             }
         });
@@ -644,20 +657,22 @@ public class RideCompleted extends AppCompatActivity {
                 e.printStackTrace();
                 new ShowToast().showMessege(binding.parent, getResources().getString(R.string.something_went_wrong), RideCompleted.this);
             }
-            // Runs whatever the outcome. The share button is hidden and the review area shown even
-            // after a failure, with empty text and the bar's earlier rating.
-            binding.share.setVisibility(View.GONE);
-            binding.experienceTitle.setVisibility(View.GONE);
-            binding.reviewRatings.setVisibility(View.VISIBLE);
-            binding.reviewText.setVisibility(View.VISIBLE);
-            // An empty rating is skipped because parseFloat("") would throw.
-            if (!ratings.isEmpty()) {
-                binding.reviewRatings.setRating(Float.parseFloat(ratings));
+            // Runs only on success. The share button is hidden and the review area shown; after a
+            // failure the share button stays so the user can try again.
+            if (success.equals("1")) {
+                binding.share.setVisibility(View.GONE);
+                binding.experienceTitle.setVisibility(View.GONE);
+                binding.reviewRatings.setVisibility(View.VISIBLE);
+                binding.reviewText.setVisibility(View.VISIBLE);
+                // An empty rating is skipped because parseFloat("") would throw.
+                if (!ratings.isEmpty()) {
+                    binding.reviewRatings.setRating(Float.parseFloat(ratings));
+                }
+                binding.reviewText.setText(review_text);
+                // Makes the bar display-only, so the user cannot change the rating shown.
+                binding.reviewRatings.setIsIndicator(true);
+                binding.reviewRatings.setOnRatingBarChangeListener(null);
             }
-            binding.reviewText.setText(review_text);
-            // Makes the bar display-only, so the user cannot change the rating shown.
-            binding.reviewRatings.setIsIndicator(true);
-            binding.reviewRatings.setOnRatingBarChangeListener(null);
         }
     }
 
