@@ -117,6 +117,8 @@ public class Ride_Accepted extends AppCompatActivity implements OnMapReadyCallba
     private static UserLockBottomSheetBehavior mBottomSheetBehavior;
     private static Timer timer1;
     private Firebase firebase_user_details;
+    private Firebase driver_node_ref;
+    private ScheduledExecutorService loc_scheduler;
     /**
      * DRIVER_LAT and DRIVER_LONG must stay equal to the "driver_lat" and "driver_long" literals
      * that the schedulers and AddPolyLine read back.
@@ -147,8 +149,8 @@ public class Ride_Accepted extends AppCompatActivity implements OnMapReadyCallba
         if (mAuth.getCurrentUser() != null) {
             fb_currentuser = mAuth.getCurrentUser();
             Log.d(TAG, "CUR_UID:" + fb_currentuser.getUid());
+            Log.d(TAG, "FBCurrentUser:" + fb_currentuser.getEmail());
         }
-        Log.d(TAG, "FBCurrentUser:" + fb_currentuser.getEmail());
     }
 
     @Override
@@ -387,7 +389,7 @@ public class Ride_Accepted extends AppCompatActivity implements OnMapReadyCallba
                         binding.driverCarName.setText(get_vehicle_name);
                     }
 
-                    // The only place the 2-second marker scheduler gets started.
+                    // The 2-second marker scheduler is first started here. onResume restarts it after a pause.
                     FetchDriverKey(get_driver_id);
 
                 }
@@ -479,6 +481,9 @@ public class Ride_Accepted extends AppCompatActivity implements OnMapReadyCallba
      */
     private void CodeForFindDistance(final String current_user_key) {
         Log.d(TAG, "CodeForFindDistance - drvr_key:" + current_user_key);
+        if (valueEventListener2 != null && driver_node_ref != null) {
+            driver_node_ref.removeEventListener(valueEventListener2);
+        }
         valueEventListener2 = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -525,7 +530,8 @@ public class Ride_Accepted extends AppCompatActivity implements OnMapReadyCallba
             public void onCancelled(FirebaseError firebaseError) {
             }
         };
-        firebase_user_details.child(current_user_key).addValueEventListener(valueEventListener2);
+        driver_node_ref = firebase_user_details.child(current_user_key);
+        driver_node_ref.addValueEventListener(valueEventListener2);
     }
 
 
@@ -618,14 +624,18 @@ public class Ride_Accepted extends AppCompatActivity implements OnMapReadyCallba
     protected void onResume() {
         super.onResume();
         startLocationUpdates();
+        if (loc_scheduler != null && !is_locscheduler_running) {
+            loc_scheduler.shutdownNow();
+            StartDriverLocMarkerScheduler(current_driver_key);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         stopLocationUpdates();
-        // Clearing the flag makes the next scheduler tick shut the executor down. onResume does
-        // not restart the scheduler.
+        // Clearing the flag makes the next scheduler tick shut the executor down. onResume
+        // restarts the scheduler.
         is_locscheduler_running = false;
     }
 
@@ -822,6 +832,9 @@ public class Ride_Accepted extends AppCompatActivity implements OnMapReadyCallba
             timer1.purge();
         }
         is_locscheduler_running = false;
+        if (valueEventListener2 != null && driver_node_ref != null) {
+            driver_node_ref.removeEventListener(valueEventListener2);
+        }
     }
 
     private void StartDriverLocMarkerScheduler(final String current_user_key) {
@@ -832,6 +845,7 @@ public class Ride_Accepted extends AppCompatActivity implements OnMapReadyCallba
         }
 
         ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        loc_scheduler = scheduler;
 
         // Ticks start at once and repeat every 2 seconds on a background thread. The work is
         // posted to the UI thread because it touches the map marker.
@@ -842,14 +856,14 @@ public class Ride_Accepted extends AppCompatActivity implements OnMapReadyCallba
                     public void run() {
                         // Every tick first decides whether to stop. The executor shuts down once
                         // onPause or onDestroy has cleared is_locscheduler_running, or once the
-                        // ride-started flag is true in preferences, so it only ever stops from
-                        // inside its own tick. The rest of the current tick still runs after
+                        // ride-started flag is true in preferences, so apart from a restart in
+                        // onResume it only stops from inside its own tick. The rest of the current tick still runs after
                         // shutdownNow.
                         StopDriverLocMarkerScheduler(scheduler);
                         Log.d(TAG, "Driver Marker Loc Scheduler Started");
                         try {
-                            // Each tick attaches a new listener to the driver's node, and
-                            // valueEventListener2 keeps only the newest one. The coordinates read
+                            // Each tick replaces the previous listener with a new one on the
+                            // driver's node, held in valueEventListener2. The coordinates read
                             // below are whatever an earlier callback committed, not the result of
                             // this call, because Firebase delivers data asynchronously.
                             CodeForFindDistance(current_driver_key);
@@ -927,8 +941,8 @@ public class Ride_Accepted extends AppCompatActivity implements OnMapReadyCallba
         protected String doInBackground(Void... urls) {
             Log.d(TAG, "doInBackground: " + driver_address + " " + current_source_address + " 123");
             // Addresses are put into query-string form. For example, "12 Main St, Springfield"
-            // becomes "12+Main+St,Springfield". Only spaces are replaced; other characters go into
-            // the URL unchanged.
+            // becomes "12+Main+St,Springfield". Other reserved or non-ASCII characters are
+            // percent-encoded when the URL is built.
             driver_address = driver_address.replace(", ", ",");
             current_source_address = current_source_address.replace(", ", ",");
             driver_address = driver_address.replace(" ", "+");
@@ -936,7 +950,7 @@ public class Ride_Accepted extends AppCompatActivity implements OnMapReadyCallba
             driver_address = driver_address.trim();
             current_source_address = current_source_address.trim();
             final String GET_URL = "https://maps.googleapis.com/maps/api/distancematrix/json?origins="
-                    + driver_address + "&destinations=" + current_source_address + "&key=" + URLConfig.GOOGLE_API_KEY;
+                    + Uri.encode(driver_address, ",+") + "&destinations=" + Uri.encode(current_source_address, ",+") + "&key=" + URLConfig.GOOGLE_API_KEY;
             // The log line is cut at the last "&key=" so the API key is left out. This holds only
             // while the key stays the final parameter.
             Log.d(TAG, "doInBackground: " + GET_URL.substring(0, GET_URL.lastIndexOf("&key=")) + " 123");
