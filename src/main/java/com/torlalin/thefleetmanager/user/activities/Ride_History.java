@@ -533,14 +533,14 @@ public class Ride_History extends AppCompatActivity {
                                 super.onAnimationEnd(animation);
                                 //Dismiss Dialog
                                 dialog.dismiss();
+                                if (is_activity_open) {
+                                    finish();
+                                    Intent intent_start = getIntent();
+                                    startActivity(intent_start);
+                                }
                             }
                         });
                         break;
-                }
-                if (is_activity_open) {
-                    finish();
-                    Intent intent_start = getIntent();
-                    startActivity(intent_start);
                 }
                 return true;
             }
@@ -964,6 +964,12 @@ public class Ride_History extends AppCompatActivity {
                     holder.journeyStartDate.setVisibility(View.INVISIBLE);
 
                     holder.journeyEndDate.setVisibility(View.INVISIBLE);
+
+                    holder.takenTime.setVisibility(View.VISIBLE);
+
+                    holder.distance.setVisibility(View.VISIBLE);
+
+                    holder.totalCharge.setVisibility(View.VISIBLE);
 
                 } else {
 
