@@ -66,8 +66,8 @@ public class Set_Password extends AppCompatActivity implements View.OnClickListe
         if (mAuth.getCurrentUser() != null) {
             fb_currentuser = mAuth.getCurrentUser();
             Log.d(TAG, "CUR_UID:" + fb_currentuser.getUid());
+            Log.d(TAG, "FBCurrentUser:" + fb_currentuser.getEmail());
         }
-        Log.d(TAG, "FBCurrentUser:" + fb_currentuser.getEmail());
     }
 
     @Override
@@ -232,8 +232,13 @@ public class Set_Password extends AppCompatActivity implements View.OnClickListe
         fb_currentuser.reauthenticate(credential).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                Log.d(TAG, "User re-authenticated.");
-                UpdatePassword(newPassword);
+                if (task.isSuccessful()) {
+                    Log.d(TAG, "User re-authenticated.");
+                    UpdatePassword(newPassword);
+                } else {
+                    Log.d(TAG, "User re-authentication failed.");
+                    new ShowToast().showMessege(binding.parent, getResources().getString(R.string.something_went_wrong), Set_Password.this);
+                }
             }
         });
     }
@@ -250,7 +255,8 @@ public class Set_Password extends AppCompatActivity implements View.OnClickListe
                     Log.d(TAG, "Userpassword updated.");
                     UpdatePasswordinFirebaseDB(newPassword);
                 } else {
-                    Log.d(TAG, task.getException().toString());
+                    Log.d(TAG, String.valueOf(task.getException()));
+                    new ShowToast().showMessege(binding.parent, getResources().getString(R.string.something_went_wrong), Set_Password.this);
                 }
             }
         });
