@@ -47,6 +47,7 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +62,7 @@ public class Single_Ride_History extends AppCompatActivity implements View.OnCli
     private static String booking_id = "", is_single_ride_history = "", review = "", ratings = "", set_user_pic = "", send_user_rating = "", send_user_review_date = "", send_user_review_text = "";
     private static String PREF_NAME = "FleetApp";
     private static CustomString customString;
-    private static SingleRideHistoryBinding binding;
+    private SingleRideHistoryBinding binding;
     private static SingleRideHistoryClass getSingleRideHistoryClass;
     /**
      * Set only when ride detail is parsed and never reset elsewhere, so it keeps the last ride's
@@ -156,6 +157,7 @@ public class Single_Ride_History extends AppCompatActivity implements View.OnCli
     private void ShowShareReviewDialog() {
 
         final ShareReviewLayoutBinding binding_dialog = DataBindingUtil.inflate(getLayoutInflater(), R.layout.share_review_layout, null, false);
+        ratings = "";
         binding_dialog.driverName.setText(send_driver_name);
         binding_dialog.etTypeHere.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -223,8 +225,8 @@ public class Single_Ride_History extends AppCompatActivity implements View.OnCli
         binding_dialog.txtSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both submit views behave the same. ratings is the static field, so it stays ""
-                // until the bar changes and may carry a value from a dialog opened earlier.
+                // Both submit views behave the same. ratings is the static field, reset when the
+                // dialog opens, so it stays "" until the bar changes.
                 shareDialog.dismiss();
                 review = binding_dialog.etTypeHere.getText().toString();
                 shareReviewAPICall(ratings, review);
@@ -293,25 +295,25 @@ public class Single_Ride_History extends AppCompatActivity implements View.OnCli
         send_user_review_date = getSingleRideHistoryClass.getSingle_review_date();
         send_ride_amount = getSingleRideHistoryClass.getAmount();
         send_extra_charges = getSingleRideHistoryClass.getExtra_charges();
-        // Both strings must be plain integers: "150" and "20" give 170, but "12.50" or an empty
-        // extra charge throws NumberFormatException, which the JSONException handler in
-        // onPostExecute does not catch.
-        total_amount = (Integer.parseInt(send_ride_amount) + Integer.parseInt(send_extra_charges));
+        // Both strings are decimal amounts: "150" and "20" give 170, "12.50" and "20" give
+        // 32.50, and an empty value counts as zero. The integer fields keep the whole part.
+        BigDecimal total = parseAmount(send_ride_amount).add(parseAmount(send_extra_charges));
+        total_amount = total.intValue();
         Log.d(TAG, "TOTALAMOUNT:" + total_amount);
 
-        sub_total = (Integer.parseInt(send_ride_amount));
+        sub_total = parseAmount(send_ride_amount).intValue();
         Log.d(TAG, "SubTotal:" + sub_total);
 
         if (customString.isValidString(date) && customString.isValidString(time)) {
             binding.date.setText(date + " " + time);
         }
 
-        // This local shadows the field; the text shown below is the field sum from above, so "150"
+        // This local shadows the field; the text shown below is the sum from above, so "150"
         // plus "20" displays as "$ 170" while this string only gates whether it is shown.
         String total_amount = Single_Ride_History.getSingleRideHistoryClass.getAmount();
         if (customString.isValidString(total_amount)) {
             binding.totalCharge.setText(currency_symbol + " " +
-                    Single_Ride_History.this.total_amount);
+                    total.toPlainString());
         }
 
         String ride_status = Single_Ride_History.getSingleRideHistoryClass.getRide_status();
@@ -456,12 +458,16 @@ public class Single_Ride_History extends AppCompatActivity implements View.OnCli
         // ride_amount is non-empty only if the ride amount block above ran.
         if (customString.isValidString(ride_amount) && customString.isValidString(send_extra_charges)) {
             String.valueOf(Double.parseDouble(ride_amount) + Double.parseDouble(send_extra_charges));
-            // The total row shows the integer sum computed at the top of setData, not a double, so
+            // The total row shows the sum computed at the top of setData, not a double, so
             // it reads "170" beside a subtotal of "150.0".
-            binding.totalVal.setText(this.total_amount.toString());
+            binding.totalVal.setText(total.toPlainString());
         }
     }
 
+
+    private BigDecimal parseAmount(String amount) {
+        return customString.isValidString(amount) ? new BigDecimal(amount.trim()) : BigDecimal.ZERO;
+    }
 
     /**
      * Runs both requests of this screen. The first parameter selects the call, "1" for ride detail
