@@ -57,6 +57,7 @@ public class SplashScreen extends AppCompatActivity {
     private ConnectivityManager connectivityManager;
     private NetworkInfo networkInfo;
     private SplashScreenBinding binding;
+    private Handler loginHandler = new Handler();
 
     private static final String PREF_NAME = "FleetApp";
     private static final String TAG = "SplashScreen";
@@ -101,9 +102,8 @@ public class SplashScreen extends AppCompatActivity {
 
 
         // A null NetworkInfo means there is no active network and leads to the dialog. A non-null
-        // network that is not CONNECTED matches neither branch, so nothing is fetched and the
-        // splash never moves on.
-        if (networkInfo != null) {
+        // network that is not CONNECTED leads to the dialog as well.
+        if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED) {
             if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
 
                 Log.d(TAG, "networkInfo"+networkInfo);
@@ -169,7 +169,7 @@ public class SplashScreen extends AppCompatActivity {
             // The 6100 ms timer does not wait for the API tasks, so LoginScreen can open before
             // settings or country codes are saved. finish() keeps the splash out of the back
             // stack.
-            new Handler().postDelayed(new Runnable() {
+            loginHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Log.d(TAG, "init: Login Activity ");
@@ -222,6 +222,12 @@ public class SplashScreen extends AppCompatActivity {
             alertDialog.show();
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        loginHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -420,7 +426,7 @@ public class SplashScreen extends AppCompatActivity {
                     editor.putString("max_capacity_vehicle", max_capacity_vehicle);
                     editor.commit();
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
                 new ShowToast().showMessege(binding.constraintLayout, getResources().getString(R.string.something_went_wrong),SplashScreen.this);
                 Log.d("onPostExecute_exception", e.getMessage());
