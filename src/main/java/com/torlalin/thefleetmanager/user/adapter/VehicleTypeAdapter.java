@@ -98,10 +98,9 @@ public class VehicleTypeAdapter extends RecyclerView.Adapter<VehicleTypeAdapter.
             Log.d(TAG, "VIcon:" + veh_icon);
 
             holder.vehicle_type.setText(veh_dname);
-            // A null seat count throws here. The catch logs it, leaving the row partly bound with
-            // its name set but no seats text or icon. For example, 4 gives "4 Seats".
-            String seats_unicode = no_of_seats.toString();
-            holder.no_seats.setText(seats_unicode + " Seats");
+            // A null seat count leaves the seats text empty. For example, 4 gives "4 Seats".
+            String seats_unicode = no_of_seats != null ? no_of_seats.toString() + " Seats" : "";
+            holder.no_seats.setText(seats_unicode);
             // The icon value is appended directly to URLConfig.pre_url, so it must be a path
             // relative to that prefix.
             vehicleicon_url = URLConfig.pre_url + veh_icon;
