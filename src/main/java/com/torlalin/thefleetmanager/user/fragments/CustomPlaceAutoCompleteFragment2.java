@@ -57,15 +57,14 @@ import org.json.JSONObject;
  */
 public class CustomPlaceAutoCompleteFragment2 extends AutocompleteSupportFragment {
     /**
-     * The static fields are shared by every instance, and each onCreateView overwrites the adapter
-     * and binding.
+     * Each instance keeps its own adapter, binding, address and point.
      */
-    private static String searched_address="";
+    private String searched_address="";
     private NetworkInfo networkInfo;
-    private static GooglePlacesAutocompleteAdapter dataAdapter;
-    private static PlaceAutocompleteCustomViewBinding binding;
+    private GooglePlacesAutocompleteAdapter dataAdapter;
+    private PlaceAutocompleteCustomViewBinding binding;
     private CheckInternetConnection chkinc;
-    private static LatLng current_LatLng,latLng;
+    private LatLng current_LatLng,latLng;
 
    private boolean isChangeDestination=false;
     private ChangeDestination changeDestination;
@@ -142,7 +141,7 @@ public class CustomPlaceAutoCompleteFragment2 extends AutocompleteSupportFragmen
         });
 
         // Sends latLng and searched_address as they were last set by a suggestion pick or a
-        // my-location tap. The text in the field is checked only for being non-empty.
+        // my-location tap. The text in the field must be non-empty and match searched_address.
         binding.addAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -152,7 +151,9 @@ public class CustomPlaceAutoCompleteFragment2 extends AutocompleteSupportFragmen
                     Log.d(TAG, "addAddress:latlng " + String.valueOf(latLng));
                     Log.d(TAG, "addAddress:saddress " + String.valueOf(searched_address));
                     try {
-                        if(!binding.etSearchAddress.getText().toString().isEmpty()) {
+                        if(!binding.etSearchAddress.getText().toString().isEmpty()
+                                && binding.etSearchAddress.getText().toString().equals(searched_address)
+                                && latLng != null) {
                             // fabFragment must have been set through setDialogContext. Otherwise
                             // dismiss throws, and the catch below only logs the error.
                             if (!isChangeDestination) {
@@ -281,6 +282,7 @@ public class CustomPlaceAutoCompleteFragment2 extends AutocompleteSupportFragmen
         private static final String OUT_JSON = "/json";
         private static final String LOG_TAG = "GooglePlaceAutocomplete";
         private String loc_search_restriction="";
+        private Filter filter;
 
         public GooglePlacesAutocompleteAdapter(Context context, int textViewResourceId) {
             super(context, textViewResourceId);
@@ -375,7 +377,7 @@ public class CustomPlaceAutoCompleteFragment2 extends AutocompleteSupportFragmen
 
         @Override
         public Filter getFilter() {
-            Filter filter = new Filter() {
+            if (filter == null) filter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
                     FilterResults filterResults = new FilterResults();
