@@ -148,9 +148,11 @@ public class FabFragment extends AAH_FabulousFragment2 {
         if (getActivity() != null) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
             Fragment fragment = fm.findFragmentById(R.id.place_autocomplete_fragment);
-            FragmentTransaction ft = fm.beginTransaction();
-            ft.remove(fragment);
-            ft.commit();
+            if (fragment != null) {
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.remove(fragment);
+                ft.commit();
+            }
         }
     }
 
