@@ -31,6 +31,7 @@ public class AccessDate {
                 myDate = format.parse(tstamp);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return journey_date;
             }
 
 
@@ -39,9 +40,9 @@ public class AccessDate {
             String SHour = (String) DateFormat.format("HH", myDate); //24 Hour
             String SMinute = (String) DateFormat.format("mm", myDate); // minutes
 
-            // Only hours 13 to 23 are rewritten to 1 to 11 and tagged PM. Any other hour keeps its
-            // two-digit form and is tagged AM, e.g. "09:30 AM".
-            if (Integer.parseInt(SHour)>12){
+            // Hours 13 to 23 are rewritten to 1 to 11, and hours 12 to 23 are tagged PM. Midnight
+            // shows as 12, and other hours keep their two-digit form and are tagged AM, e.g. "09:30 AM".
+            if (Integer.parseInt(SHour)>=12){
                 switch (SHour){
                     case "13":
                         SHour="1";
@@ -82,7 +83,7 @@ public class AccessDate {
                 }
                 SHour=SHour+":"+SMinute+" PM";
             }else {
-                SHour=SHour+":"+SMinute+" AM";
+                SHour=(SHour.equals("00") ? "12" : SHour)+":"+SMinute+" AM";
             }
 
 
@@ -124,7 +125,7 @@ public class AccessDate {
             String SHour = (String) DateFormat.format("HH", myDate); //24 Hour
             String SMinute = (String) DateFormat.format("mm", myDate); // minutes
 
-            if (Integer.parseInt(SHour)>12){
+            if (Integer.parseInt(SHour)>=12){
                 switch (SHour){
                     case "13":
                         SHour="1";
@@ -165,7 +166,7 @@ public class AccessDate {
                 }
                 SHour=SHour+":"+SMinute+" PM";
             }else {
-                SHour=SHour+":"+SMinute+" AM";
+                SHour=(SHour.equals("00") ? "12" : SHour)+":"+SMinute+" AM";
             }
 
             journey_date=SHour;
@@ -194,6 +195,7 @@ public class AccessDate {
                 myDate = format.parse(tstamp);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return journey_date;
             }
             String SYear = (String) DateFormat.format("yyyy", myDate); // 4 digit year
             String SDate = (String) DateFormat.format("dd", myDate); // day
@@ -225,12 +227,13 @@ public class AccessDate {
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                return journey_time;
             }
             String SHour = (String) DateFormat.format("HH", myDate); //24 Hour
             String SMinute = (String) DateFormat.format("mm", myDate); // minutes
             Log.d("HOURSANDMINUTES",SHour+" "+SMinute+" ");
 
-            if (Integer.parseInt(SHour)>12){
+            if (Integer.parseInt(SHour)>=12){
                 switch (SHour){
                     case "13":
                         SHour="1";
@@ -271,7 +274,7 @@ public class AccessDate {
                 }
                 SHour=SHour+":"+SMinute+" PM";
             }else {
-                SHour=SHour+":"+SMinute+" AM";
+                SHour=(SHour.equals("00") ? "12" : SHour)+":"+SMinute+" AM";
             }
 
             journey_time = SHour;
@@ -345,7 +348,7 @@ public class AccessDate {
         String SHour = (String) DateFormat.format("HH", myDate); //24 Hour
         String SMinute = (String) DateFormat.format("mm", myDate); // minutes
 
-        if (Integer.parseInt(SHour) > 12) {
+        if (Integer.parseInt(SHour) >= 12) {
             switch (SHour) {
                 case "13":
                     SHour = "1";
@@ -386,7 +389,7 @@ public class AccessDate {
             }
             SHour = SHour + ":" + SMinute + " PM";
         } else {
-            SHour = SHour + ":" + SMinute + " AM";
+            SHour = (SHour.equals("00") ? "12" : SHour) + ":" + SMinute + " AM";
         }
         return SHour;
     }
@@ -409,6 +412,7 @@ public class AccessDate {
                 myDate = format.parse(tstamp);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return journey_date;
             }
             String SYear = (String) DateFormat.format("yyyy", myDate); // 4 digit year
             String SDate = (String) DateFormat.format("dd", myDate); // day
@@ -441,13 +445,14 @@ public class AccessDate {
             } catch (ParseException e) {
                 e.printStackTrace();
                 Log.d("HOURSANDMINUTES","exception - "+e.getMessage());
+                return journey_time;
             }
             Log.d("journey_time",myDate.toString());
             String SHour = (String) DateFormat.format("HH", myDate); //24 Hour
             String SMinute = (String) DateFormat.format("mm", myDate); // minutes
             Log.d("HOURSANDMINUTES",SHour+" "+SMinute+" ");
 
-            if (Integer.parseInt(SHour)>12){
+            if (Integer.parseInt(SHour)>=12){
                 switch (SHour){
                     case "13":
                         SHour="1";
@@ -488,7 +493,7 @@ public class AccessDate {
                 }
                 SHour=SHour+":"+SMinute+" PM";
             }else {
-                SHour=SHour+":"+SMinute+" AM";
+                SHour=(SHour.equals("00") ? "12" : SHour)+":"+SMinute+" AM";
             }
 
             journey_time = SHour;
@@ -548,7 +553,7 @@ public class AccessDate {
         try {
             //milliseconds
             long different = 0;
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String start_Date = start_time;
             String end_Date = end_time;
             Date d1 = simpleDateFormat.parse(start_Date);

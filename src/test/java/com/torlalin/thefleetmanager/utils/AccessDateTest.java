@@ -23,6 +23,8 @@ public class AccessDateTest {
     public void serverTimestampShowsAsDayMonthYearAndTwelveHourTime() {
         assertEquals("05-Mar-2026 2:05 PM", date.getDate("2026-03-05 14:05:30"));
         assertEquals("05-Mar-2026 09:30 AM", date.getDate("2026-03-05 09:30:00"));
+        assertEquals("05-Mar-2026 12:10 PM", date.getDate("2026-03-05 12:10:00"));
+        assertEquals("05-Mar-2026 12:20 AM", date.getDate("2026-03-05 00:20:00"));
         assertEquals("6:45 PM", date.getNotifiDate("2026-03-05 18:45:00"));
     }
 
