@@ -79,7 +79,7 @@ public class AccountManager {
                     @Override
                     public void onSuccess(Void aVoid) {
                         editor.putBoolean(ISGOOGLELOGGEDIN, false);
-                        editor.putString("c","");
+                        editor.putString("starting_address","");
                         editor.commit();
                         StopBgServices();
                         is_signout = true;
