@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.IBinder;
@@ -35,7 +36,7 @@ import org.json.JSONObject;
 /**
  * Started service that, for a ride-request notification action, either accepts the ride (after a
  * Distance Matrix lookup) or rejects it, then opens the matching screen. Ride fields are static,
- * so a later start overwrites them even while an earlier accept is still in flight.
+ * so a later start overwrites them; each distance lookup keeps its own copy of the ones it uses.
  */
 public class ApiCallService extends Service {
     private static final String TAG = ApiCallService.class.getSimpleName();
@@ -74,8 +75,9 @@ public class ApiCallService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Each start rebuilds the shared client and connection manager, registering only "https"
-        // on port 443. FindDistance reuses mgr and the params of client from the latest start.
+        // The first start builds the shared client and connection manager, registering only "https"
+        // on port 443. FindDistance reuses mgr and the params of client.
+        if (mgr == null) {
         X509HostnameVerifier hostnameVerifier = SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER;
         client = new DefaultHttpClient();
         SchemeRegistry registry = new SchemeRegistry();
@@ -83,6 +85,7 @@ public class ApiCallService extends Service {
         socketFactory.setHostnameVerifier((X509HostnameVerifier) hostnameVerifier);
         registry.register(new Scheme("https", socketFactory, 443));
         mgr = new SingleClientConnManager(client.getParams(), registry);
+        }
 
         // Pickup coordinates are read once per start. When the keys are missing they stay "", and
         // acceptRideAPICall still sends them without checking them.
@@ -152,11 +155,12 @@ public class ApiCallService extends Service {
 
                         // Posted to this thread's looper, so the AsyncTask is started on the next
                         // pass of the main loop rather than inside onStartCommand.
+                        final FindDistance findDistance = new FindDistance();
                         new Handler().post(new Runnable() {
 
                             @Override
                             public void run() {
-                                new FindDistance().execute();
+                                findDistance.execute();
                             }
                         });
                     }else if(is_reject) {
@@ -415,29 +419,33 @@ public class ApiCallService extends Service {
     }
 
     private class FindDistance extends AsyncTask<Void, String, String> {
+        private final String bookingId = booking_id;
+        private String src = src_address;
+        private String dest = dest_address;
+
         @Override
         protected String doInBackground(Void... params) {
             // Addresses are normalised for the query string. For example, " 12 Main St,
-            // Springfield " becomes "12 Main St,Springfield" and then "12+Main+St,Springfield".
-            // Only spaces are encoded.
-            src_address = src_address.trim();
-            dest_address = dest_address.trim();
-            src_address = src_address.replace(", ", ",");
-            dest_address = dest_address.replace(", ", ",");
-            src_address = src_address.replace(" ", "+");
-            dest_address = dest_address.replace(" ", "+");
-            src_address = src_address.trim();
-            dest_address = dest_address.trim();
+            // Springfield " becomes "12 Main St,Springfield" and then "12%20Main%20St,Springfield".
+            // Everything except unreserved characters and commas is percent-encoded.
+            src = src.trim();
+            dest = dest.trim();
+            src = src.replace(", ", ",");
+            dest = dest.replace(", ", ",");
+            src = Uri.encode(src, ",");
+            dest = Uri.encode(dest, ",");
+            src = src.trim();
+            dest = dest.trim();
             String Url = "https://maps.googleapis.com/maps/api/distancematrix/json?origins="
-                    + src_address
+                    + src
                     + "&destinations="
-                    + dest_address + "&key=" + URLConfig.GOOGLE_API_KEY;
+                    + dest + "&key=" + URLConfig.GOOGLE_API_KEY;
             Log.d(TAG, "doInBackground: " + Url + " 123");
             String pageContent = "";
             HttpEntity entity = null;
             try {
                 // A new client wraps the shared single-connection manager. Any failure leaves
-                // pageContent as "", and onPostExecute then does nothing.
+                // pageContent as "", and onPostExecute then reports an error.
                 DefaultHttpClient httpclient = new DefaultHttpClient(mgr,
                         client.getParams());
                 HttpPost httppost = new HttpPost(Url);
@@ -475,9 +483,14 @@ public class ApiCallService extends Service {
                     }
                 }
 
+                ApiCallService.booking_id = bookingId;
                 acceptRideAPICall(run_distance);
             } catch (JSONException e1) {
                 e1.printStackTrace();
+                Toast.makeText(ApiCallService.this,
+                        getResources().getString(R.string.something_went_wrong),
+                        Toast.LENGTH_SHORT).show();
+                ApiCallService.this.stopSelf();
             }
         }
     }
