@@ -3,6 +3,7 @@ package com.torlalin.thefleetmanager.utils;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -56,8 +57,7 @@ public class ConvertLocationData {
 
     /**
      * Blocks the calling thread until FindLatLng returns, then reads results[0].geometry.location.
-     * On a JSON error the static latLng from the last successful lookup is returned, or null if
-     * none has succeeded.
+     * On a JSON error null is returned.
      */
     public LatLng getLocationFromAddress(Context context, String strAddress) throws ExecutionException, InterruptedException {
         result = new FindLatLng().execute(strAddress).get();
@@ -74,6 +74,7 @@ public class ConvertLocationData {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
 
         return latLng;
@@ -94,6 +95,7 @@ public class ConvertLocationData {
             source_address = source_address.replace(", ", ",");
             source_address = source_address.replace(" ", "+");
             source_address = source_address.trim();
+            source_address = Uri.encode(source_address, "+,");
             String url = "https://maps.googleapis.com/maps/api/geocode/json?address=" + source_address + "&key=" + URLConfig.GOOGLE_API_KEY;
             // the API key is left out of the log
             Log.d(TAG, "doInBackground: https://maps.googleapis.com/maps/api/geocode/json?address=" + source_address + " 123");
@@ -133,7 +135,7 @@ public class ConvertLocationData {
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         try {
             List<Address> addresses = geocoder.getFromLocation(LATITUDE, LONGITUDE, 1);
-            if (addresses != null) {
+            if (addresses != null && !addresses.isEmpty()) {
                 Address returnedAddress = addresses.get(0);
                 StringBuilder strReturnedAddress = new StringBuilder();
                 // getMaxAddressLineIndex is an inclusive index, hence <=; it is -1 when there are
