@@ -141,7 +141,7 @@ public class CustomString {
                     }else if (string.contains("min")){
                         text="min";
                     }
-                    spannedDurationText.setSpan(colorSpan,
+                    spannedDurationText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white_with20)),
                             string.indexOf(text),
                             string.indexOf(text) + text.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
