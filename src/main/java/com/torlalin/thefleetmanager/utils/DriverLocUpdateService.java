@@ -97,6 +97,7 @@ public class DriverLocUpdateService extends IntentService {
     private DatabaseHandler databaseHandler;
 
     private LocationCallback mLocationCallback;
+    private ScheduledExecutorService mScheduler;
 
     public DriverLocUpdateService() {
         super("service");
@@ -115,6 +116,9 @@ public class DriverLocUpdateService extends IntentService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             intent.getExtras();
+        }
+        if (mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
         }
         mFusedLocationClient= LocationServices.getFusedLocationProviderClient(this);
         firebase_user_details=new Firebase(URLConfig.FBASE_USERLOCATIONS);
@@ -160,8 +164,12 @@ public class DriverLocUpdateService extends IntentService {
         }
 
         // The period is fixed when scheduled, so later changes to loc_update_period have no
-        // effect. The scheduler is local, and only the two check methods ever shut it down.
+        // effect. The scheduler is also kept in a field so a restart or onDestroy can shut it down.
+        if (mScheduler != null) {
+            mScheduler.shutdown();
+        }
         final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        mScheduler = scheduler;
         scheduler.scheduleAtFixedRate
                 (new Runnable() {
                     public void run() {
@@ -196,6 +204,9 @@ public class DriverLocUpdateService extends IntentService {
 
     @Override
     public void onDestroy() {
+        if (mScheduler != null) {
+            mScheduler.shutdown();
+        }
         removeLocationUpdates();
     }
 
@@ -234,9 +245,8 @@ public class DriverLocUpdateService extends IntentService {
                             if (task.isSuccessful() && task.getResult() != null) {
                                 mLocation = task.getResult();
                             } else {
-                                // When there is no cached last location, the service stops before
-                                // any live update can arrive.
-                                removeLocationUpdates();
+                                // When there is no cached last location, the service keeps
+                                // running and waits for a live update.
                                 Log.w(TAG, "Failed to get location.");
                             }
                         }
