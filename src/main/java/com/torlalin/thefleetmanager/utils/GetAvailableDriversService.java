@@ -46,6 +46,9 @@ public class GetAvailableDriversService extends Service {
     private static List<String> driver_long_list = new ArrayList<>();
     private Firebase firebase_user_details;
     private ValueEventListener valueEventListener;
+    private final List<Firebase> childRefs = new ArrayList<>();
+    private final List<ValueEventListener> childListeners = new ArrayList<>();
+    private final Handler handler = new Handler();
     private static String latitude = "";
     private static String longitude = "";
     private static LatLng currentLocation = null, driverLocation = null;
@@ -103,6 +106,11 @@ public class GetAvailableDriversService extends Service {
         driver_lat_list = new ArrayList<>();
         driver_long_list = new ArrayList<>();
         keys = new ArrayList<>();
+        child_count=0;
+        reachedLastChild=false;
+        if (firebase_user_details != null && valueEventListener != null) {
+            firebase_user_details.removeEventListener(valueEventListener);
+        }
         firebase_user_details = new Firebase(URLConfig.FBASE_USERLOCATIONS);
 
         valueEventListener = new ValueEventListener() {
@@ -133,7 +141,7 @@ public class GetAvailableDriversService extends Service {
                             keys.add(shift_driver_key);
                         }
                     }
-                    // child_count is static and reset only in onDestroy. The lookup starts when it
+                    // child_count is static and reset at each start and in onDestroy. The lookup starts when it
                     // equals this snapshot's size, e.g. the 5th child of 5.
                     child_count++;
                     if (child_count==total_child)
@@ -184,11 +192,13 @@ public class GetAvailableDriversService extends Service {
                 }
             };
             firebase_user_details.child(keys.get(i)).addValueEventListener(valueEventListener2);
-            // Positions delivered after the 1500 ms delay still go into the lists but are not
-            // drawn in this pass.
+            childRefs.add(firebase_user_details.child(keys.get(i)));
+            childListeners.add(valueEventListener2);
+            // Positions delivered after the 1500 ms delay are not drawn, as the listeners are
+            // removed in putMarker.
             if (i == keys.size() - 1) {
                 // Give the listeners time to deliver the driver positions before drawing them
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         putMarker();
@@ -201,6 +211,7 @@ public class GetAvailableDriversService extends Service {
 
     private void putMarker() {
         firebase_user_details.removeEventListener(valueEventListener2);
+        removeChildListeners();
         // With no positions the service stops, and the loop draws nothing.
         if (driver_lat_list.size() == 0 && driver_long_list.size() == 0) {
             stopSelf();
@@ -213,6 +224,14 @@ public class GetAvailableDriversService extends Service {
         }
     }
 
+
+    private void removeChildListeners() {
+        for (int i = 0; i < childRefs.size(); i++) {
+            childRefs.get(i).removeEventListener(childListeners.get(i));
+        }
+        childRefs.clear();
+        childListeners.clear();
+    }
 
     /**
      * Always returns null, so callers can use it only for the marker it draws.
@@ -239,6 +258,11 @@ public class GetAvailableDriversService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (firebase_user_details != null && valueEventListener != null) {
+            firebase_user_details.removeEventListener(valueEventListener);
+        }
+        removeChildListeners();
         // Resets the shared counters so the next start counts children from zero.
         reachedLastChild=false;
         total_child=0;
