@@ -104,7 +104,7 @@ public class StartSnapHelper extends LinearSnapHelper {
                     for (int i = 0; i < layoutManager.getChildCount(); i++) {
                         // Skips loop index 1, which is the item right after firstChild. That item
                         // is set to full white below.
-                        if (i != firstChild + 1) {
+                        if (i != 1) {
                             if (layoutManager.findViewByPosition(firstChild + i) != null) {
                                 TextView text = (TextView) layoutManager.findViewByPosition(firstChild + i);
                                 text.setTextColor(Color.parseColor("#40FFFFFF"));
