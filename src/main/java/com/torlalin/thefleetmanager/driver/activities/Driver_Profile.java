@@ -89,8 +89,8 @@ public class Driver_Profile extends AppCompatActivity implements View.OnClickLis
         if (mAuth.getCurrentUser() != null) {
             fb_currentuser = mAuth.getCurrentUser();
             Log.d(TAG, "CUR_DRIVERID:" + fb_currentuser.getUid());
+            Log.d(TAG, "FBCurrentDrivers:" + fb_currentuser.getEmail());
         }
-        Log.d(TAG, "FBCurrentDrivers:" + fb_currentuser.getEmail());
     }
 
     @Override

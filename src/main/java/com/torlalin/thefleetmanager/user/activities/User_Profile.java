@@ -74,8 +74,8 @@ public class User_Profile extends AppCompatActivity implements View.OnClickListe
         if (mAuth.getCurrentUser() != null) {
             fb_currentuser = mAuth.getCurrentUser();
             Log.d(TAG, "CUR_UID:" + fb_currentuser.getUid());
+            Log.d(TAG, "FBCurrentUser:" + fb_currentuser.getEmail());
         }
-        Log.d(TAG, "FBCurrentUser:" + fb_currentuser.getEmail());
     }
 
     private void init() {
