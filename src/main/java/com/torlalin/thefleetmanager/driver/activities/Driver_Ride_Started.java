@@ -1870,14 +1870,14 @@ public class Driver_Ride_Started extends AppCompatActivity implements OnMapReady
             src_address = src_address.trim();
             dest_address = dest_address.trim();
             // Spaces after commas are dropped and other spaces become "+": "A B, C" is sent as
-            // "A+B,C". Other characters are sent as they are.
+            // "A+B,C". Other reserved or non-ASCII characters are percent-encoded.
             src_address = src_address.replace(", ", ",");
             dest_address = dest_address.replace(", ", ",");
             src_address = src_address.replace(" ", "+");
             dest_address = dest_address.replace(" ", "+");
             src_address = src_address.trim();
             dest_address = dest_address.trim();
-            String getUrl = "https://maps.googleapis.com/maps/api/distancematrix/json?origins=" + src_address + "&destinations=" + dest_address + "&key=" + URLConfig.GOOGLE_API_KEY;
+            String getUrl = "https://maps.googleapis.com/maps/api/distancematrix/json?origins=" + Uri.encode(src_address, ",+") + "&destinations=" + Uri.encode(dest_address, ",+") + "&key=" + URLConfig.GOOGLE_API_KEY;
             Log.d(TAG, "doInBackground: " + getUrl + " 123");
             String response = "";
             try {
