@@ -45,7 +45,7 @@ public class ConvertLocationData {
         client = new DefaultHttpClient();
         SchemeRegistry registry = new SchemeRegistry();
         SSLSocketFactory socketFactory = SSLSocketFactory.getSocketFactory();
-        ((SSLSocketFactory) socketFactory).setHostnameVerifier((X509HostnameVerifier) hostnameVerifier);
+        ((SSLSocketFactory) socketFactory).setHostnameVerifier(hostnameVerifier);
         // Only the https scheme is registered, so requests routed through mgr use TLS on port 443.
         registry.register(new Scheme("https", (org.apache.http.conn.scheme.SocketFactory) socketFactory, 443));
         mgr = new SingleClientConnManager(client.getParams(), registry);

@@ -71,7 +71,7 @@ public class ParsingData {
 
         SchemeRegistry registry = new SchemeRegistry();
         SSLSocketFactory socketFactory = SSLSocketFactory.getSocketFactory();
-        socketFactory.setHostnameVerifier((X509HostnameVerifier) hostnameVerifier);
+        socketFactory.setHostnameVerifier(hostnameVerifier);
         registry.register(new Scheme("https", socketFactory, 443));
         // SingleClientConnManager hands out one connection at a time. Every call below wraps this
         // one shared manager in a new DefaultHttpClient. So requests must run one after another,

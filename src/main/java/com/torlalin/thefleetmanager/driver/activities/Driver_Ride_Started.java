@@ -424,7 +424,7 @@ public class Driver_Ride_Started extends AppCompatActivity implements OnMapReady
         SchemeRegistry registry = new SchemeRegistry();
         SSLSocketFactory socketFactory = SSLSocketFactory.getSocketFactory();
         socketFactory
-                .setHostnameVerifier((X509HostnameVerifier) hostnameVerifier);
+                .setHostnameVerifier(hostnameVerifier);
         registry.register(new Scheme("https", socketFactory, 443));
         mgr = new SingleClientConnManager(client.getParams(), registry);
         customString = new CustomString(this);

@@ -193,7 +193,7 @@ protected void onCreate(Bundle savedInstanceState) {
         client = new DefaultHttpClient();
         SchemeRegistry registry = new SchemeRegistry();
         SSLSocketFactory socketFactory = org.apache.http.conn.ssl.SSLSocketFactory.getSocketFactory();
-        socketFactory.setHostnameVerifier((X509HostnameVerifier) hostnameVerifier);
+        socketFactory.setHostnameVerifier(hostnameVerifier);
         registry.register(new Scheme("https", socketFactory, 443));
         mgr = new SingleClientConnManager(client.getParams(), registry);
     // HttpClient for Google Map only -----end
