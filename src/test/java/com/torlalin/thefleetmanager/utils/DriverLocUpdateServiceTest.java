@@ -32,8 +32,16 @@ public class DriverLocUpdateServiceTest {
         Drive.at(37.7960, -122.3950);
         Backend.waitFor(() -> "37.796".equals(Drive.prefs().getString("user_current_lat", "")));
         assertEquals("-122.395", Drive.prefs().getString("user_current_long", ""));
-        JSONObject row = (JSONObject) Drive.db("User_Locations/" + FirebaseAuth.getInstance().getCurrentUser().getUid());
-        assertEquals("37.796", row.getString("latitude"));
+        // the database write is queued before the preference is stored, and may land just after it
+        String path = "User_Locations/" + FirebaseAuth.getInstance().getCurrentUser().getUid();
+        Backend.waitFor(() -> {
+            try {
+                return "37.796".equals(((JSONObject) Drive.db(path)).optString("latitude"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        JSONObject row = (JSONObject) Drive.db(path);
         assertEquals("1", row.getString("availability"));
 
         assertFalse(shadowOf(service).isStoppedBySelf());
