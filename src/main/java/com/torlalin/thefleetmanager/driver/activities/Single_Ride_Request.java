@@ -933,9 +933,9 @@ protected void onCreate(Bundle savedInstanceState) {
             src_address = src_address.trim();
             dest_address = dest_address.trim();
 
-            // The "+" separators are turned back into spaces and each address is percent-encoded
-            // before it goes into the query.
-            url = "https://maps.googleapis.com/maps/api/distancematrix/json?origins=" + Uri.encode(src_address.replace("+", " ")) + "&destinations=" + Uri.encode(dest_address.replace("+", " ")) + "&key="+ URLConfig.GOOGLE_API_KEY;
+            // Other reserved or non-ASCII characters are percent-encoded, keeping the "+" and ","
+            // separators.
+            url = "https://maps.googleapis.com/maps/api/distancematrix/json?origins=" + Uri.encode(src_address, ",+") + "&destinations=" + Uri.encode(dest_address, ",+") + "&key="+ URLConfig.GOOGLE_API_KEY;
 
             Log.d(TAG, "doInBackground: origins=" + src_address + "&destinations=" + dest_address + " 123");
 

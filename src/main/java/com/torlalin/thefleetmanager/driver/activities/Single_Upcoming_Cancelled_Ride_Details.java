@@ -77,8 +77,6 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
@@ -1238,7 +1236,7 @@ public class Single_Upcoming_Cancelled_Ride_Details extends AppCompatActivity im
             dest_address = dest_address.replace(" ", "+");
             src_address = src_address.trim();
             dest_address = dest_address.trim();
-            String endpoint = "https://maps.googleapis.com/maps/api/distancematrix/json?origins=" + encodeAddress(src_address) + "&destinations=" + encodeAddress(dest_address) + "&key=" + URLConfig.GOOGLE_API_KEY;
+            String endpoint = "https://maps.googleapis.com/maps/api/distancematrix/json?origins=" + Uri.encode(src_address, ",+") + "&destinations=" + Uri.encode(dest_address, ",+") + "&key=" + URLConfig.GOOGLE_API_KEY;
             result_api = "";
             Log.d(TAG, "doInBackground: origins=" + src_address + " destinations=" + dest_address + " 123");
             try {
@@ -1326,14 +1324,6 @@ public class Single_Upcoming_Cancelled_Ride_Details extends AppCompatActivity im
                     }
                 }, 2000);
 
-        }
-    }
-
-    private static String encodeAddress(String address) {
-        try {
-            return URLEncoder.encode(address, "UTF-8").replace("%2B", "+");
-        } catch (UnsupportedEncodingException e) {
-            return address;
         }
     }
 
