@@ -389,7 +389,8 @@ public class Ride_Accepted extends AppCompatActivity implements OnMapReadyCallba
                         binding.driverCarName.setText(get_vehicle_name);
                     }
 
-                    // The 2-second marker scheduler is first started here. onResume restarts it after a pause.
+                    // The 2-second marker scheduler is first started here. onResume restarts it
+                    // after a pause.
                     FetchDriverKey(get_driver_id);
 
                 }
@@ -857,8 +858,8 @@ public class Ride_Accepted extends AppCompatActivity implements OnMapReadyCallba
                         // Every tick first decides whether to stop. The executor shuts down once
                         // onPause or onDestroy has cleared is_locscheduler_running, or once the
                         // ride-started flag is true in preferences, so apart from a restart in
-                        // onResume it only stops from inside its own tick. The rest of the current tick still runs after
-                        // shutdownNow.
+                        // onResume it only stops from inside its own tick. The rest of the current
+                        // tick still runs after shutdownNow.
                         StopDriverLocMarkerScheduler(scheduler);
                         Log.d(TAG, "Driver Marker Loc Scheduler Started");
                         try {
