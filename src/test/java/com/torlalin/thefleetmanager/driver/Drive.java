@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.widget.EditText;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.torlalin.thefleetmanager.Backend;
 import com.torlalin.thefleetmanager.R;
 import com.torlalin.thefleetmanager.StartApp;
@@ -131,6 +132,18 @@ public final class Drive {
     /** The realtime database's value at path, e.g. "User_Locations/uid". */
     public static Object db(String path) throws Exception {
         return new JSONTokener(get("https://fleetdb.example/" + path + ".json")).nextValue();
+    }
+
+    /** Waits until the signed-in user's User_Locations row holds this latitude. */
+    public static void waitForLatitude(String latitude) {
+        String path = "User_Locations/" + FirebaseAuth.getInstance().getCurrentUser().getUid();
+        Backend.waitFor(() -> {
+            try {
+                return latitude.equals(((JSONObject) db(path)).optString("latitude"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     private static int fixes;

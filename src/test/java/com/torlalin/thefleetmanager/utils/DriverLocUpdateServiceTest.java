@@ -33,15 +33,8 @@ public class DriverLocUpdateServiceTest {
         Backend.waitFor(() -> "37.796".equals(Drive.prefs().getString("user_current_lat", "")));
         assertEquals("-122.395", Drive.prefs().getString("user_current_long", ""));
         // the database write is queued before the preference is stored, and may land just after it
-        String path = "User_Locations/" + FirebaseAuth.getInstance().getCurrentUser().getUid();
-        Backend.waitFor(() -> {
-            try {
-                return "37.796".equals(((JSONObject) Drive.db(path)).optString("latitude"));
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        JSONObject row = (JSONObject) Drive.db(path);
+        Drive.waitForLatitude("37.796");
+        JSONObject row = (JSONObject) Drive.db("User_Locations/" + FirebaseAuth.getInstance().getCurrentUser().getUid());
         assertEquals("1", row.getString("availability"));
 
         assertFalse(shadowOf(service).isStoppedBySelf());

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Spinner;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.torlalin.thefleetmanager.Backend;
 import com.torlalin.thefleetmanager.R;
 import com.torlalin.thefleetmanager.StartApp;
@@ -76,14 +75,7 @@ public class DriverRideAcceptedTest {
 
         Drive.at(37.7954, -122.3935);
         // The screen writes the driver's position to User_Locations, for the passenger to follow.
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        Backend.waitFor(() -> {
-            try {
-                return ((JSONObject) Drive.db("User_Locations/" + uid)).optString("latitude").equals("37.7954");
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        Drive.waitForLatitude("37.7954");
         screen.findViewById(R.id.btn_start_ride).performClick();
         Intent started = Drive.next();
         assertEquals(Driver_Ride_Started.class.getName(), started.getComponent().getClassName());

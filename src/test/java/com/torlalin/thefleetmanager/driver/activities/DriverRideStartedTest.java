@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
-import com.google.firebase.auth.FirebaseAuth;
 import com.torlalin.thefleetmanager.Backend;
 import com.torlalin.thefleetmanager.R;
 import com.torlalin.thefleetmanager.StartApp;
@@ -105,14 +104,7 @@ public class DriverRideStartedTest {
         Drive.at(37.8000, -122.4000);
         Marker driving = map.getMarkers().get(2);
         Backend.waitFor(() -> driving.getPosition().latitude == 37.8);
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        Backend.waitFor(() -> {
-            try {
-                return ((JSONObject) Drive.db("User_Locations/" + uid)).getString("latitude").equals("37.8");
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        Drive.waitForLatitude("37.8");
 
         // More than 2 km from Coit Tower: refused.
         Drive.at(37.7793, -122.4193);
