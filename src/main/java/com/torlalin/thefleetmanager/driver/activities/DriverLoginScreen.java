@@ -47,6 +47,7 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.mindrot.jbcrypt.BCrypt;
 
 public class DriverLoginScreen extends AppCompatActivity implements View.OnClickListener {
     private ActivityDriverLoginScreenBinding binding;
@@ -345,7 +346,7 @@ public class DriverLoginScreen extends AppCompatActivity implements View.OnClick
             @Override
             public void run() {
                 editor.putString("signin", "simple");
-                editor.putString(USER_PASSWORD, userdetails.getPassword());
+                editor.putString(USER_PASSWORD, binding.etPassword.getText().toString());
                 editor.putString(USER_EMAIL, userdetails.getEmailid());
                 Log.d("LoginFBAUTHDRIVER_UID", userdetails.getFirebase_authid());
                 editor.putString(FBASE_USERKEY, userdetails.getFirebase_authid());
@@ -467,6 +468,8 @@ public class DriverLoginScreen extends AppCompatActivity implements View.OnClick
             Log.d(TAG, "FireBaseAuthSignIn_AUTHDRIVER_UID:" + fbuid);
             String fb_curuserid = fb_currentuser.getUid();
             Log.d(TAG, "fb_curuserid:" + fb_curuserid);
+            // The realtime database keeps a salted hash of the password, never the password itself.
+            udetails.setPassword(BCrypt.hashpw(udetails.getPassword(), BCrypt.gensalt()));
             db.child(fb_curuserid).setValue(udetails);
             //table for FBASE_USERLOCATIONS_NODE insertion
             DatabaseReference dbuserlocations = FirebaseDatabase.getInstance().getReference().child(URLConfig.FBASE_USERLOCATIONS_NODE);

@@ -62,6 +62,7 @@ import java.util.Arrays;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.mindrot.jbcrypt.BCrypt;
 
 public class LoginScreen extends AppCompatActivity implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
@@ -598,7 +599,7 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
                 public void run() {
                     editor.putString("signin", "simple");
                     editor.putString(USER_EMAIL, userdetails.getEmailid());
-                    editor.putString(USER_PASSWORD, userdetails.getPassword());
+                    editor.putString(USER_PASSWORD, binding.etPassword.getText().toString());
                     Log.d("LoginFBUserID", userdetails.getFirebase_authid());
                     editor.putString(FBASE_USERKEY, userdetails.getFirebase_authid());
                     editor.commit();
@@ -707,6 +708,8 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
                 }
                 String fb_curuserid = fb_currentuser.getUid();
                 Log.d(TAG, "fb_curuserid:" + fb_curuserid);
+                // The realtime database keeps a salted hash of the password, never the password itself.
+                u_details.setPassword(BCrypt.hashpw(u_details.getPassword(), BCrypt.gensalt()));
                 mDatabase.child(fb_curuserid).setValue(u_details);
                 insertData(u_details, is_socal_media_login, message);
             } else {

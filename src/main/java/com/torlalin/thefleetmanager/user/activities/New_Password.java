@@ -40,6 +40,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.mindrot.jbcrypt.BCrypt;
 
 public class New_Password extends AppCompatActivity implements View.OnClickListener {
 
@@ -270,7 +271,7 @@ public class New_Password extends AppCompatActivity implements View.OnClickListe
         String fb_curuserid = fb_currentuser.getUid();
         Log.d(TAG,"fb_curuserid:" +fb_curuserid);
         rdb = FirebaseDatabase.getInstance().getReference();
-        rdb.child(URLConfig.FBASE_USERDETAILS_NODE).child(fb_curuserid).child("password").setValue(newPassword);
+        rdb.child(URLConfig.FBASE_USERDETAILS_NODE).child(fb_curuserid).child("password").setValue(BCrypt.hashpw(newPassword, BCrypt.gensalt()));
         editor.putString(USER_PASSWORD,binding.etRetypeNewPassword.getText().toString());
         editor.commit();
         finishAffinity();

@@ -49,6 +49,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.mindrot.jbcrypt.BCrypt;
 
 public class RegistrationScreen extends AppCompatActivity implements View.OnClickListener,View.OnFocusChangeListener {
 
@@ -602,6 +603,8 @@ public class RegistrationScreen extends AppCompatActivity implements View.OnClic
 
         u_details.setFirebase_authid(uid);
         Log.d(TAG, "FireBaseAuthSignIn_AUTHID:" + uid);
+        // The realtime database keeps a salted hash of the password, never the password itself.
+        u_details.setPassword(BCrypt.hashpw(u_details.getPassword(), BCrypt.gensalt()));
         firebase_user_details.child(uid).setValue(u_details);
         editor.putString("mobile_number",u_details.getMobno());
         editor.putString("phone_code",u_details.getPhone_code());

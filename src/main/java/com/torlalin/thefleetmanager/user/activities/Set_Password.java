@@ -40,6 +40,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.mindrot.jbcrypt.BCrypt;
 
 public class Set_Password extends AppCompatActivity implements View.OnClickListener {
     private DatabaseHandler databaseHandler;
@@ -275,7 +276,7 @@ public class Set_Password extends AppCompatActivity implements View.OnClickListe
                 .child(URLConfig.FBASE_USERDETAILS_NODE)
                 .child(fb_curuserid)
                 .child("password")
-                .setValue(newPassword);
+                .setValue(BCrypt.hashpw(newPassword, BCrypt.gensalt()));
 
         editor.putString(USER_PASSWORD,binding.etRetypeNewPassword.getText().toString());
         editor.commit();

@@ -21,6 +21,7 @@ import java.time.Duration;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mindrot.jbcrypt.BCrypt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -47,6 +48,7 @@ public class DriverLoginScreenTest {
         JSONObject details = (JSONObject) Drive.db("User_Details/" + uid);
         assertEquals("Michael Torres", details.getString("user_name"));
         assertEquals(db.fetchUsrApiToken(), details.getString("api_token"));
+        assertTrue(BCrypt.checkpw("Drive@101", details.getString("password")));
         JSONObject location = (JSONObject) Drive.db("User_Locations/" + uid);
         assertEquals("1", location.getString("user_id"));
         assertEquals("D", location.getString("user_type"));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.torlalin.thefleetmanager.Backend;
 import com.torlalin.thefleetmanager.R;
@@ -27,6 +28,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mindrot.jbcrypt.BCrypt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,6 +115,22 @@ public class Driver_ProfileTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(DriverSide.started(profile));
         assertTrue(DriverSide.prefs().getBoolean("is_simple_logged_in", false));
+    }
+
+    @Test
+    public void theDriverChangesHisPasswordAfterTypingTheOneHeSignedInWith() throws Exception {
+        Activity requests = StartApp.show(DriverSide.signIn("michael.torres@fleetco.example", "Drive@101"));
+        Activity profile = StartApp.show(new Intent(requests, Driver_Profile.class));
+        profile.findViewById(R.id.change_password).performClick();
+        Activity change = StartApp.show(DriverSide.next(profile));
+        ((EditText) change.findViewById(R.id.et_old_password)).setText("Drive@101");
+        change.findViewById(R.id.txt_verify).performClick();
+        Activity newPassword = StartApp.show(DriverSide.next(change));
+        ((EditText) newPassword.findViewById(R.id.et_new_password)).setText("Fresh@2024");
+        ((EditText) newPassword.findViewById(R.id.et_retype_new_password)).setText("Fresh@2024");
+        newPassword.findViewById(R.id.txt_update).performClick();
+        assertEquals(Ride_Requests.class.getName(), DriverSide.next(newPassword).getComponent().getClassName());
+        assertTrue(BCrypt.checkpw("Fresh@2024", Backend.server().store.users.get("1").getString("password")));
     }
 
     /** The realtime database's value at User_Details or User_Locations/<this driver's uid>/key, as JSON text. */

@@ -15,6 +15,7 @@ import com.torlalin.thefleetmanager.R;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mindrot.jbcrypt.BCrypt;
 import org.robolectric.RobolectricTestRunner;
 
 /** Change password: User_Profile -> Change_Password (old one checked) -> New_Password (rules, server, Firebase Auth). */
@@ -33,6 +34,14 @@ public class Change_PasswordTest {
         JSONObject login = new JSONObject(Passenger.post("https://api.fleetco.example/fleet/api/user-login",
                 "username", email, "password", "Fresh@2024"));
         assertEquals("1", login.getString("success"));
+        String row = "https://fleetdb.example/User_Details/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + ".json";
+        Backend.waitFor(() -> {
+            try {
+                return BCrypt.checkpw("Fresh@2024", new JSONObject(Passenger.post(row)).getString("password"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         FirebaseAuth.getInstance().signOut();
         boolean[] signedIn = new boolean[1];
         FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "Fresh@2024").addOnCompleteListener(t -> signedIn[0] = t.isSuccessful());

@@ -18,6 +18,7 @@ import com.torlalin.thefleetmanager.util.DatabaseHandler;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mindrot.jbcrypt.BCrypt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -48,6 +49,7 @@ public class LoginScreenTest {
         JSONObject row = new JSONObject(Passenger.post("https://fleetdb.example/User_Details/" + uid + ".json"));
         assertEquals(email, row.getString("emailid"));
         assertEquals(user.getString("user_id"), row.getString("user_id"));
+        assertTrue(BCrypt.checkpw("Secret@123", row.getString("password")));
 
         Activity again = Robolectric.buildActivity(LoginScreen.class).setup().get();
         Intent next = Passenger.awaitStarted();

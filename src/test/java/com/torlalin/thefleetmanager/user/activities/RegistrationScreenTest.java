@@ -2,6 +2,7 @@ package com.torlalin.thefleetmanager.user.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import example.fleetco.backend.BackendServer;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mindrot.jbcrypt.BCrypt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +45,8 @@ public class RegistrationScreenTest {
         assertEquals("5550100777", user.getString("mobno"));
         assertEquals("C", user.getString("user_type"));
         assertEquals(email, FirebaseAuth.getInstance().getCurrentUser().getEmail());
+        String row = "https://fleetdb.example/User_Details/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + ".json";
+        assertTrue(BCrypt.checkpw("Secret@123", new JSONObject(Passenger.post(row)).getString("password")));
     }
 
     @Test
