@@ -223,6 +223,10 @@ public class UserReviews extends BottomSheetDialogFragment {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
+            // A sheet closed before the reply came has no activity or resources to show it with.
+            if (!isAdded()) {
+                return;
+            }
 
             String success = "", message = "", data = "";
             try {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -19,6 +20,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torlalin.thefleetmanager.Backend;
 import com.torlalin.thefleetmanager.R;
 import com.torlalin.thefleetmanager.StartApp;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -83,6 +87,28 @@ public class Ride_HistoryTest {
         assertTrue(reviews.getAdapter().getItemCount() >= 1);
         assertEquals("Michael Torres", ((TextView) sheet.getDialog().findViewById(R.id.bs_driver_name)).getText().toString());
         assertEquals("On time", ((TextView) sheet.getDialog().findViewById(R.id.bs_user_riview)).getText().toString());
+
+        // The sheet is opened again and closed before its reply, a refusal as the session has expired meanwhile.
+        sheet.dismiss();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Backend.server().store.users.get(ride.passenger.getString("user_id")).put("api_token", "expired");
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        reviewed.findViewById(R.id.driver_photo).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((BottomSheetDialogFragment) ((FragmentActivity) reviewed).getSupportFragmentManager().getFragments().get(0)).dismiss();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        hold.countDown();
+        AtomicBoolean replied = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> replied.set(true));
+        Backend.waitFor(replied::get);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
