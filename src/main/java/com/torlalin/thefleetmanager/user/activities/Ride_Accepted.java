@@ -605,11 +605,11 @@ public class Ride_Accepted extends AppCompatActivity implements OnMapReadyCallba
                 Log.e(TAG, "FB_FRROR>" + databaseError.getDetails());
             }
         };
+        // A key and coordinates stored for an earlier booking belong to that booking's driver, so
+        // they are dropped, and the scheduler starts with "" until the listener finds this one's.
+        editor.remove(ACCEPT_DRIVER_KEY).remove(DRIVER_LAT).remove(DRIVER_LONG).commit();
         firebase_user_details.addValueEventListener(driver_VEListener);
-        // This reads the key a previous onDataChange committed, not the result of the listener
-        // just added, which arrives later. When nothing has been stored yet it is "" and the
-        // scheduler starts with that.
-        current_driver_key = sharedPreferences.getString(ACCEPT_DRIVER_KEY, "");
+        current_driver_key = "";
         Log.d(TAG, "CDRIVER_KEY" + current_driver_key);
         StartDriverLocMarkerScheduler(current_driver_key);
 

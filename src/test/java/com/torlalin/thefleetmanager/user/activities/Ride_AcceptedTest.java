@@ -21,10 +21,13 @@ import com.torlalin.thefleetmanager.StartApp;
 
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Ride accepted: the accept push's notification opens the screen; the ride_started push moves on. */
@@ -78,5 +81,20 @@ public class Ride_AcceptedTest {
         assertEquals(ride.booking, started.getStringExtra("booking_id"));
         assertEquals("2026-01-01 10:00:00", started.getStringExtra("ridestart_timestamp"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aDriverWithoutAPositionYetIsNotTakenForTheDriverOfAnEarlierBooking() throws Exception {
+        Ride.accepted();
+        // Michael has signed in but sent no position yet; Sarah's key and position are left from an earlier booking.
+        Backend.call("PUT", "https://fleetdb.example/User_Locations/" + Ride.DRIVER_KEY + ".json", new JSONObject().put("user_id", "1")
+                .put("user_name", "Michael Torres").put("user_type", "D").put("availability", "1").put("last_updated", "2026-01-01 10:00:00").toString());
+        Ride.prefs().edit().putString("accept_driver_key", "drv-sarah").putString("driver_lat", "37.8029").putString("driver_long", "-122.4484").commit();
+        ActivityController<Ride_Accepted> screen = Robolectric.buildActivity(Ride_Accepted.class, Ride.tapNotification("Ride accepted")).setup();
+        long settled = System.currentTimeMillis() + 3000;
+        Backend.waitFor(() -> System.currentTimeMillis() > settled);
+        // Ride_Started follows the driver whose key is stored here.
+        assertEquals("", Ride.prefs().getString("accept_driver_key", ""));
+        screen.pause().stop().destroy();
     }
 }
